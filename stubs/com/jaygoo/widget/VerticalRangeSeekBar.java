@@ -1,0 +1,20 @@
+// Stand-in for the RangeSeekBar library's VerticalRangeSeekBar: the same seek bar standing upright, minimum at the bottom.
+package com.jaygoo.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class VerticalRangeSeekBar extends RangeSeekBar {
+    public VerticalRangeSeekBar(Context context) {
+        super(context);
+    }
+
+    public VerticalRangeSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    boolean isVertical() {
+        return true;
+    }
+}
