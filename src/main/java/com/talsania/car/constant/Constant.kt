@@ -2,11 +2,11 @@ package com.talsania.car.constant
 
 /**
  * Addresses the app talks to. The server is read at run time from the system property
- * "car.server" (e.g. -Dcar.server=http://127.0.0.1:8080/), by default the stand-in server on this machine.
+ * "car.server" (e.g. -Dcar.server=http://127.0.0.1:8866/), by default the stand-in server on this machine.
  */
 object Constant {
     const val SERVER_PROPERTY = "car.server"
-    const val DEFAULT_SERVER = "http://127.0.0.1:8080/"
+    const val DEFAULT_SERVER = "http://127.0.0.1:8866/"
 
     /** The WeChat open-platform app id is not in the sources; WeChat login needs the real one here. */
     const val WX_APP_ID = ""
@@ -20,8 +20,8 @@ object Constant {
      * 0: REST base (ends with "/"); 1: web game page, 2: lottery page (the caller appends the token).
      */
     fun getURL(i: Int): String = when (i) {
-        1 -> server() + "game/index.html?tk="
-        2 -> server() + "lottery/index.html?tk="
+        1 -> server() + "web/game?tk="
+        2 -> server() + "web/lottery?tk="
         else -> server()
     }
 }
