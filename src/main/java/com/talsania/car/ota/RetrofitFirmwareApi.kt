@@ -49,7 +49,7 @@ class RetrofitFirmwareApi(
         val data = response.data
             ?: throw IOException(context.getString(R.string.ota_err_firmware_info_empty))
         return FirmwareUpdate(
-            needUpdate = data.needUpdate,
+            hasUpdate = data.needUpdate,
             latestVersion = normalizeFirmwareVersion(data.lastVersion.version),
             changelog = data.lastVersion.changelog,
             fileName = fileNameFromUrl(data.lastVersion.hex),

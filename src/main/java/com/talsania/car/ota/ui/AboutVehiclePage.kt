@@ -132,11 +132,11 @@ private fun VehicleInfoCard(
             value = vehicleModel ?: productInfo?.model
         )
         Spacer(modifier = Modifier.height(16.dp))
-        // This runs even when productInfo is null, so normalizeFirmwareVersion receives a nullable
-        // receiver and may return null, which InfoRow renders as blank.
+        // This runs even when productInfo is null, so normalizeFirmwareVersion receives null and
+        // returns an empty string, which InfoRow renders as blank.
         InfoRow(
             label = stringResource(R.string.ota_label_firmware_version),
-            value = productInfo?.version.normalizeFirmwareVersion()
+            value = normalizeFirmwareVersion(productInfo?.version)
         )
     }
 }

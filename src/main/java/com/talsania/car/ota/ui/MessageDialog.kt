@@ -26,9 +26,9 @@ import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.delay
 
 @Composable
-fun MessageDialog(title: String?, msg: String, onDismiss : () -> Unit) {
+fun MessageDialog(title: String?, message: String, onDismiss : () -> Unit) {
     // Keyed on Unit, the countdown starts once when the dialog enters composition and is not
-    // restarted by a new title or msg; leaving composition cancels it.
+    // restarted by a new title or message; leaving composition cancels it.
     LaunchedEffect(Unit) {
         delay(4000) // Wait for 4 seconds
         onDismiss()
@@ -66,7 +66,7 @@ fun MessageDialog(title: String?, msg: String, onDismiss : () -> Unit) {
                 // height.
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = msg,
+                    text = message,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     color = Color.Black,
