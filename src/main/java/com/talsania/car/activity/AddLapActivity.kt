@@ -41,18 +41,19 @@ class AddLapActivity : BaseActivity<ActivityAddLapBinding>() {
 
     private fun setupModel() {
        // A successful upload only stores the URL, with no toast. Picking again replaces it.
-       model.addPicResult.observe(this){
+       model.getAddPicResult().observe(this){
            when (it) {
                is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                is HttpResult.Failure -> ToastUtils.toast(it.reason)
                is HttpResult.Success -> {
                   picUrl=it.data.toString()
                }
+               else -> Unit
            }
        }
         // The screen closes only after the lap is added successfully. Errors toast and keep the
         // form open.
-        model.addLapResult.observe(this){
+        model.getAddLapResult().observe(this){
             when (it) {
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
@@ -60,6 +61,7 @@ class AddLapActivity : BaseActivity<ActivityAddLapBinding>() {
                     ToastUtils.toast("添加成功")
                     finish()
                 }
+                else -> Unit
             }
         }
     }

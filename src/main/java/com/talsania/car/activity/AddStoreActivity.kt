@@ -68,6 +68,7 @@ class AddStoreActivity : BaseActivity<ActivityAddStoreBinding>() {
                     picUrl = it.data!!
                     ToastUtils.toast("上传成功")
                 }
+                else -> Unit
             }
         }
         // On success it shows two toasts, the second with the returned store's name. The screen
@@ -80,6 +81,7 @@ class AddStoreActivity : BaseActivity<ActivityAddStoreBinding>() {
                     ToastUtils.toast("添加成功")
                     ToastUtils.toast(it.data!!.name)
                 }
+                else -> Unit
             }
         }
     }

@@ -120,7 +120,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 else -> {}
             }
         }
-        model.uploadInfo_2.observe(this) { values ->
+        model.getUploadInfo_2().observe(this) { values ->
             when (values) {
                 is HttpResult.Error -> {
                     ToastUtils.toast(values.exception.toString())
@@ -142,7 +142,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 else -> {}
             }
         }
-        model.uploadAttachmentsInfo_2.observe(this) { values ->
+        model.getUploadAttachmentsInfo_2().observe(this) { values ->
             when (values) {
                 is HttpResult.Error -> {
                     ToastUtils.toast(values.exception.toString())
@@ -188,7 +188,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 else -> {}
             }
         }
-        model.appSettings_2.observe(this) { values ->
+        model.getAppSettings_2().observe(this) { values ->
             when (values) {
                 is HttpResult.Error -> {
                     ToastUtils.toast(values.exception.toString())

@@ -122,12 +122,12 @@ class GameControllerActivity : BaseActivity<ActivityGameControllerBinding>(),
                     // rebuilt, so the list shown matches the active mode.
                     StoreUtils.storeSP(false, "isControlTrigger")
                     isTriggerMode = false
-                    ControllerHandler.setTriggerMode(false)
+                    ControllerHandler.isTriggerMode = false
                 }
                 R.id.rbWheel -> {
                     StoreUtils.storeSP(true, "isControlTrigger")
                     isTriggerMode = true
-                    ControllerHandler.setTriggerMode(true)
+                    ControllerHandler.isTriggerMode = true
                 }
             }
             initData()

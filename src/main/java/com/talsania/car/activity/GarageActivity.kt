@@ -47,6 +47,7 @@ class GarageActivity : BaseActivity<ActivityGarageBinding>() {
                 is HttpResult.Error -> {
                     ToastUtils.toast(result.exception.toString())
                 }
+                else -> Unit
             }
         })
 

@@ -106,7 +106,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
                         BaseApplication.feedback_complaint_reason = response!!.feedback_complaint_reason
                         BaseApplication.kefu = response!!.kefu
                         if (!logined) {
-                            StoreUtils.saveToken(token, webTkoen)
+                            StoreUtils.saveToken(token!!, webTkoen!!)
                             StoreUtils.saveLoginExpired(false)
                         }
                         // This is plain string inequality, so any difference opens the update
@@ -120,6 +120,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
 
                     is HttpResult.Failure -> {
                         ToastUtils.toast((result?.reason))
+                    }
+
+                    is HttpResult.Msg -> {
+                        ToastUtils.toast(result.msg)
                     }
 
                 }
@@ -140,6 +144,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
 
                     is HttpResult.Failure -> {
                         ToastUtils.toast((result?.reason))
+                    }
+
+                    is HttpResult.Msg -> {
+                        ToastUtils.toast(result.msg)
                     }
 
                 }
@@ -167,6 +175,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
 
                 is HttpResult.Failure -> {
                     ToastUtils.toast((result?.reason))
+                }
+
+                is HttpResult.Msg -> {
+                    ToastUtils.toast(result.msg)
                 }
 
             }
@@ -206,7 +218,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
         super.onResume()
         // Config is fetched again on every resume while the expired flag is set. Only a config
         // success with no login clears the flag.
-        if( StoreUtils.isLoginExpired){
+        if( StoreUtils.isLoginExpired()){
             fetchConfig()
         }
 
@@ -470,8 +482,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
 
     private fun showLynkPasswordDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_lynk_password, null)
-        val etPassword = dialogView.findViewById<EditText>(R.id.etPassword)
-        val cbSavePass = dialogView.findViewById<CheckBox>(R.id.cbSavePass)
+        val etPassword = dialogView.findViewById<EditText>(R.id.etPassword)!!
+        val cbSavePass = dialogView.findViewById<CheckBox>(R.id.cbSavePass)!!
 
         val saved = StoreUtils.getString("lynkPassword", "")
         // A saved value pre-fills the field and pre-ticks the save box.
@@ -484,7 +496,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
             .setView(dialogView)
             .create()
 
-        dialogView.findViewById<Button>(R.id.btnConfirm).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btnConfirm)!!.setOnClickListener {
             val input = etPassword.text.toString()
             if (input == "266588") {
                 // With the box unticked, an empty string is stored, so the next dialog opens
@@ -502,7 +514,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
             }
         }
 
-        dialogView.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        dialogView.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             dialog.dismiss()
         }
 

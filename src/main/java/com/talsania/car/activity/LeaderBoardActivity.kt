@@ -51,6 +51,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
      */
     private var mType: Int = 2     //排行类型
     private var mLastFollowPos = -1
+    private var mLastFollowFun = false
     private var mFunRankInfo: NewFunRankInfo? = null
     private var mRaceRecordInfo:RaceRecordInfo?=null
 
@@ -84,6 +85,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                         mRankItemAdapter.notifyDataSetChanged()
                     }
                 }
+                is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
             }
@@ -99,6 +101,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                     Log.d("fun",mFunList.size.toString())
                     mFunItemAdapter.notifyDataSetChanged()
                 }
+                is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
             }
@@ -110,8 +113,13 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                     is HttpResult.Success -> {
                         ToastUtils.toast(getString(R.string.tip_succeed))
                         //关注成功
-                        mRankList[mLastFollowPos].is_follow = true
-                        mRankItemAdapter.notifyDataSetChanged()
+                        if (mLastFollowFun) {
+                            mFunList[mLastFollowPos] = mFunList[mLastFollowPos].copy(is_follow = true)
+                            mFunItemAdapter.notifyDataSetChanged()
+                        } else {
+                            mRankList[mLastFollowPos].is_follow = true
+                            mRankItemAdapter.notifyDataSetChanged()
+                        }
                     }
                     is HttpResult.Msg -> ToastUtils.toast(it.msg)
                     is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
@@ -145,6 +153,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                         mRaceInfoList.addAll(it.data!!)
                         mRecordsAdapter.notifyDataSetChanged()
                     }
+                    null -> {}
                 }
             }
         }
@@ -298,6 +307,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
         // The position is stored when the dialog opens, not on confirm, so the last dialog opened
         // wins. The follow-success observer uses it as an index into mRankList.
         mLastFollowPos = position
+        mLastFollowFun = false
     }
 
     fun showFunFollowDialog(position: Int) {
@@ -314,9 +324,9 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
             })
             .show(supportFragmentManager, "")
 
-        // This overwrites the same field used by the follow-success observer, which indexes
-        // mRankList.
+        // The follow-success observer then marks this row of mFunList.
         mLastFollowPos = position
+        mLastFollowFun = true
     }
 
     private fun follow(uid: Int) {

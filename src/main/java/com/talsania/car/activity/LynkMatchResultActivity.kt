@@ -112,7 +112,7 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
         // the intent.
         override fun onServiceConnected(componentName: ComponentName, service: IBinder?) {
             Log.d("MatchResult", "onServiceConnected")
-            mBleService = (service as BLEService.LocalBinder).service
+            mBleService = (service as BLEService.LocalBinder).getService()
 
             mBleService?.let {
                 isBleInit = it.initialize(false)
@@ -169,6 +169,7 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
                     ToastUtils.toast(it.reason)
                 }
 
+                null -> {}
             }
         }
     }
@@ -231,7 +232,7 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
         // The fragment is created and given its listener once, then reused on later taps.
         if (uploadOptionFragment == null) {
             uploadOptionFragment = LynkUploadOptionFragment.newInstance("", "")
-            uploadOptionFragment?.uploadOptionListener = this
+            uploadOptionFragment?.setUploadOptionListener(this)
             uploadOptionFragment?.show(supportFragmentManager, "Option")
         } else {
             uploadOptionFragment?.show(supportFragmentManager, "Option")
@@ -352,13 +353,13 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
 
             com.talsania.car.widgets.RacerProgress(
                 name = r.name ?: r.deviceId ?: "",
-                lapProgress = completedLaps + currentLap
+                progress = completedLaps + currentLap
             )
         }
 
         // A null lap count falls back to 1 lap on the map.
         val totalLaps = matchOptions.matchLaps ?: 1
-        binding.raceTrackMap.setRacers(totalLaps = totalLaps, racers = racers)
+        binding.raceTrackMap.setRacers(matchLaps = totalLaps, racers = racers)
     }
 
     private fun startTrackMapRefresh() {

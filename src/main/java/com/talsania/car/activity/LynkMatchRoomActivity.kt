@@ -93,6 +93,9 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
     private lateinit var searchAdapter: MatchSearchAdapter
 
     private var matchOptions: MatchOptions = MatchOptions()
+    // The race settings chosen on Home (laps or minutes, track, race name); null when opened
+    // without them.
+    private val homeOptions: MatchOptions? by lazy { intent.getParcelableExtra<MatchOptions>("options") }
     private val matchPlayerList = mutableListOf<MatchUser>()
     private lateinit var matchPlayerAdapter: LynkMatchPlayerAdapter
     private var mLastSelectedPlayer = -1
@@ -122,7 +125,7 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder?) {
             Log.d("MatchRoom","onServiceConnected")
-            mBleService = (service as LocalBinder).service
+            mBleService = (service as LocalBinder).getService()
             mBleService?.let {
                 // isConnected is read once at bind time so the UI reflects a timer that was
                 // connected before this screen opened.
@@ -193,14 +196,14 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
         popWindowThreshhold.isOutsideTouchable = true
         popWindowThreshhold.setBackgroundDrawable(BitmapDrawable())
 
-        val lvRound = roundPopView.findViewById<ListView>(R.id.lvTreshold)
+        val lvRound = roundPopView.findViewById<ListView>(R.id.lvTreshold)!!
         lvRound.adapter = mThreshholdAdapter
 
         lvRound.setOnItemClickListener { _, _, position, _ ->
             for( i in thresholdOptions){
-                i.checked = false
+                i.isChecked = false
             }
-            thresholdOptions[position].checked = true
+            thresholdOptions[position].isChecked = true
             mThreshholdAdapter.notifyDataSetChanged()
             popWindowThreshhold.dismiss()
             binding.llType.etLapThreshold.setText("${thresholdOptions[position].value}")
@@ -394,8 +397,13 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
 
 
         }
+        // A tapped search result fills the slot last selected (the car just added or a tapped
+        // slot); with no slot selected yet there is nothing to fill.
         binding.lvSearchResult.setOnItemClickListener { _, _, position, _ ->
-            this.addUser(position)
+            if (mLastSelectedPlayer != -1) {
+                convertUser(mLastSelectedPlayer, searchList[position])
+                matchPlayerAdapter.notifyDataSetChanged()
+            }
         }
         mPlayerActionFragment = LynkPlayerActionFragment()
         mPlayerActionFragment.setOnActionClickerListener(object :LynkPlayerActionFragment.OnActionClickedListener{
@@ -465,6 +473,14 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
         // saveMatchOption, on back or the nav-left button.
         var lastInputType = StoreUtils.getString("MATCH_TYPE_OPTION","")
         binding.llType.etMatchOption.setText(if(lastInputType.isNullOrEmpty()) "2" else lastInputType)
+        // Home's race settings come in the "options" extra: its laps or minutes fill the field
+        // when they suit the series restored here.
+        homeOptions?.let { home ->
+            if (home.matchType == MatchType.Laps && matchOptions.matchSeries == MatchSerials.REGUAL)
+                binding.llType.etMatchOption.setText(home.matchLaps.toString())
+            else if (home.matchType == MatchType.Time && matchOptions.matchSeries != MatchSerials.REGUAL)
+                binding.llType.etMatchOption.setText(((home.matchTime ?: 0) / 60000).toString())
+        }
         binding.llType.etMapLength.setText( StoreUtils.getString("MATCH_MAP_LENGTH",""))
         binding.llType.etLapThreshold.setOnClickListener {
             popWindowThreshhold.showAsDropDown(binding.llType.etLapThreshold, 0, 10) // 下拉展开
@@ -839,7 +855,10 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
         if( !binding.llType.etLapThreshold.text.isNullOrEmpty()) {
             matchOptions.lapThreshold = binding.llType.etLapThreshold.text.toString().toDouble()
         }
-        matchOptions.matchMapId =  1
+        // The track and the race name come from Home; without a track the map id is 1.
+        matchOptions.matchMapId = homeOptions?.matchMapId ?: 1
+        matchOptions.matchMap = homeOptions?.matchMap
+        if (!homeOptions?.matchName.isNullOrEmpty()) matchOptions.matchName = homeOptions?.matchName
         return matchOptions
     }
 
@@ -890,11 +909,11 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
         popWindowType.isOutsideTouchable = true
         popWindowType.setBackgroundDrawable(BitmapDrawable())
 
-        val rgMatchType = roundPopView.findViewById<RadioGroup>(R.id.rgMatchType)
+        val rgMatchType = roundPopView.findViewById<RadioGroup>(R.id.rgMatchType)!!
 
-        val rbRegular = roundPopView.findViewById<RadioButton>(R.id.rbRegular)
-        val rbQualify = roundPopView.findViewById<RadioButton>(R.id.rbQualify)
-        val rbFun = roundPopView.findViewById<RadioButton>(R.id.rbFun)
+        val rbRegular = roundPopView.findViewById<RadioButton>(R.id.rbRegular)!!
+        val rbQualify = roundPopView.findViewById<RadioButton>(R.id.rbQualify)!!
+        val rbFun = roundPopView.findViewById<RadioButton>(R.id.rbFun)!!
 
         rgMatchType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {

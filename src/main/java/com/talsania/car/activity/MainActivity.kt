@@ -21,7 +21,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        mOpenCamera = findViewById(R.id.open_camera)
+        mOpenCamera = findViewById(R.id.open_camera)!!
         // This activity is the click listener, and onClick dispatches on the view id.
         mOpenCamera.setOnClickListener(this)
     }

@@ -32,6 +32,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
             when(result){
                 is HttpResult.Error -> ToastUtils.toast(result.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(result.reason)
+                is HttpResult.Msg -> ToastUtils.toast(result.msg)
                 is HttpResult.Success -> {
                     mMapInfo = result.data!!
                     afterLoad()
@@ -67,7 +68,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         // Clearing every flag first keeps at most one item selected at a time.
         binding.gvMap.setOnItemClickListener { parent, view, position, id ->
             clearSelected()
-            mapItemList[position].selected = true
+            mapItemList[position].isSelected = true
             mAdpater.notifyDataSetChanged()
             mSelectedItem = mapItemList[position]
         }
@@ -75,7 +76,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         binding.btnMap.setOnClickListener {
             if(mSelectedItem != null){
                 // The caller must check for result code 3 and read the "map" extra. The returned
-                // item has selected set to true.
+                // item has isSelected set to true.
                 setResult(3, Intent().putExtra("map", mSelectedItem as Parcelable))
                 finish()
             } else {
@@ -90,7 +91,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
 
     private fun clearSelected(){
         for(item in mapItemList){
-            item.selected = false
+            item.isSelected = false
         }
     }
 

@@ -59,7 +59,7 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
     private var mStartCountDownTimer: CountDownTimer? = null
     private var mCurrentTime: Int = 0
     private var mCountDownTime: Int = 10
-    private lateinit var playerRecord: List<PlayerRecord>
+    private lateinit var playerRecord: MutableList<PlayerRecord>
     private lateinit var matchRecordAdapter: MatchRecordAdapter
     private lateinit var matchResutlAdapter: MatchResultAdapter
     private lateinit var matchOptions: MatchOptions
@@ -168,6 +168,8 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
                     // message.
                     finish()
                 }
+
+                null -> {}
             }
         })
 
@@ -243,7 +245,7 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
         model.saveRaceResult(body)
     }
 
-    private fun generateRecords(): List<PlayerRecord> {
+    private fun generateRecords(): MutableList<PlayerRecord> {
         val records = ArrayList<PlayerRecord>()
         playerList?.let { list ->
             list.forEach {
@@ -519,11 +521,11 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
             1 -> {
                 // Options 1 to 3 set the series. Any other value keeps the current one and still
                 // uploads.
-                matchOptions.matchSeries = MatchSerials.REGUAL
+                matchOptions.matchSeries = MatchSerials.RANK
             }
 
             2 -> {
-                matchOptions.matchSeries = MatchSerials.RANK
+                matchOptions.matchSeries = MatchSerials.REGUAL
             }
 
             3 -> {

@@ -73,6 +73,9 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
     private val userModel: ProfileViewModel by viewModels()
     private val searchList: MutableList<TeamMemberInfo.TeamMember.User> = mutableListOf()
     private val matchOptions = MatchOptions()
+    // The race settings chosen on Home (laps or minutes, track, race name); null when opened
+    // without them.
+    private val homeOptions: MatchOptions? by lazy { intent.getParcelableExtra<MatchOptions>("options") }
     private val matchPlayerAdapter: MatchPlayerAdapter by lazy {
         MatchPlayerAdapter(this, matchPlayerList)
     }
@@ -131,7 +134,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
             Log.d("MatchRoom", "onServiceConnected")
             // The service may already hold a connection from an earlier session. The receiver only
             // reports changes, so the current state is read once here to set up the UI.
-            mBleService = (iBinder as BLEService.LocalBinder).service
+            mBleService = (iBinder as BLEService.LocalBinder).getService()
             mBleService?.let { bleService ->        //解决 Smart cast to BLEService is impossible
                 isBleInit = bleService.initialize(true)
                 isLapConnected = bleService.isConnected
@@ -389,8 +392,13 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
                 }
             }
 
+            // A tapped search result fills the slot last selected (the car just added or a tapped
+            // slot); with no slot selected yet there is nothing to fill.
             lvSearchResult.setOnItemClickListener { adapterView, view, pos, l ->
-                addUser(pos)
+                if (mLastSelectedPlayer != -1) {
+                    convertUser(mLastSelectedPlayer, searchList[pos])
+                    matchPlayerAdapter.notifyDataSetChanged()
+                }
             }
 
             mPlayerActionFragment = PlayerActionFragment()
@@ -467,6 +475,14 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
             // When nothing is saved, the match option defaults to 2.
             val mapLenStore = StoreUtils.getString("MATCH_TYPE_OPTION", "")
             binding.llType.etMatchOption.setText(if (mapLenStore.isNullOrEmpty()) "2" else mapLenStore)
+            // Home's race settings come in the "options" extra: its laps or minutes fill the field
+            // when they suit the series restored here.
+            homeOptions?.let { home ->
+                if (home.matchType == MatchType.Laps && matchOptions.matchSeries == MatchSerials.REGUAL)
+                    binding.llType.etMatchOption.setText(home.matchLaps.toString())
+                else if (home.matchType == MatchType.Time && matchOptions.matchSeries != MatchSerials.REGUAL)
+                    binding.llType.etMatchOption.setText(((home.matchTime ?: 0) / 60000).toString())
+            }
 
             binding.llType.etMapLength
                 .setText(StoreUtils.getString("MATCH_MAP_LENGTH", ""))
@@ -864,8 +880,10 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
 
             matchOptions.lapThreshold = binding.llType.etLapThreshold.text.toString().toDouble()
         }
-        // The map id is always 1.
-        matchOptions.matchMapId = 1
+        // The track and the race name come from Home; without a track the map id is 1.
+        matchOptions.matchMapId = homeOptions?.matchMapId ?: 1
+        matchOptions.matchMap = homeOptions?.matchMap
+        if (!homeOptions?.matchName.isNullOrEmpty()) matchOptions.matchName = homeOptions?.matchName
         return matchOptions
     }
 
@@ -906,7 +924,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
     private fun initThresholdOptions() {
         // Eight options of 3 to 10 seconds. For example, position 0 is "3s" with value 3.
         for (i in 3 until 11) {
-            val item = OptionItem(text = "${i.toString()}s", value = i, checked = false)
+            val item = OptionItem(desc = "${i.toString()}s", value = i, isChecked = false)
             thresholdOptions.add(item)
         }
 
@@ -923,13 +941,13 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
         popWindowThreshhold.setBackgroundDrawable(BitmapDrawable())
 
 
-        val lvThreshhold: ListView = contentView.findViewById(R.id.lvTreshold)
+        val lvThreshhold: ListView = contentView.findViewById(R.id.lvTreshold)!!
         lvThreshhold.adapter = mThreshholdAdapter
         lvThreshhold.setOnItemClickListener { adapterView, view, pos, l ->
             for (item in thresholdOptions) {
-                item.checked = false
+                item.isChecked = false
             }
-            thresholdOptions[pos].checked = true
+            thresholdOptions[pos].isChecked = true
             mThreshholdAdapter.notifyDataSetChanged()
             popWindowThreshhold.dismiss()
             binding.llType.etLapThreshold.setText(thresholdOptions[pos].value.toString())
@@ -966,11 +984,11 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
         popWindowType.setBackgroundDrawable(BitmapDrawable())
 
 
-        val rgType: RadioGroup = contentView.findViewById(R.id.rgMatchType)
+        val rgType: RadioGroup = contentView.findViewById(R.id.rgMatchType)!!
 
-        val rbRegular: RadioButton = contentView.findViewById(R.id.rbRegular)
-        val rbQualify: RadioButton = contentView.findViewById(R.id.rbQualify)
-        val rbFun: RadioButton = contentView.findViewById(R.id.rbFun)
+        val rbRegular: RadioButton = contentView.findViewById(R.id.rbRegular)!!
+        val rbQualify: RadioButton = contentView.findViewById(R.id.rbQualify)!!
+        val rbFun: RadioButton = contentView.findViewById(R.id.rbFun)!!
 
         // The second lambda argument is the checked RadioButton id, not a list position. That id
         // is what gets stored under MATCH_TYPE_POS.

@@ -99,7 +99,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                     // On success, every loaded message is marked read locally instead of
                     // refetching the list.
                     messages.forEach { message ->
-                        message.set_read(1)
+                        message.is_read = 1
                     }
                     adapter?.notifyDataSetChanged()
                 }

@@ -64,7 +64,7 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>(),
     }
 
     private fun initModel() {
-        model.allFeedbackInfo.observe(this) {
+        model.getAllFeedbackInfo().observe(this) {
             when (it) {
                 is HttpResult.Success -> {
                     feedBackList.clear()
@@ -86,9 +86,10 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>(),
                 is HttpResult.Msg -> {
                     ToastUtils.toast(it.msg)
                 }
+                else -> Unit
             }
         }
-        model.feedbackStatusInfo_2.observe(this) {
+        model.getFeedbackStatusInfo_2().observe(this) {
             when (it) {
                 is HttpResult.Success -> {
                     // A successful status change triggers a fresh fetch, so the list is refreshed

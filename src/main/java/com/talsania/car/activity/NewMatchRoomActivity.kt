@@ -106,7 +106,7 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 			Log.d("MatchRoom", "onServiceConnected")
 			// isBleInit records whether the service initialized; until this callback runs
 			// mBleService is null and device selection does not connect.
-			mBleService = (service as BLEService.LocalBinder).service
+			mBleService = (service as BLEService.LocalBinder).getService()
 			mBleService?.let {
 				isBleInit = it.initialize(true)
 			}
@@ -119,7 +119,7 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 	}
 
 	private fun setupModels() {
-		userModel.userSearchInfo.observe(this) { httpResult: HttpResult<UserSearchInfo?> ->
+		userModel.userSearchInfo.observe(this) { httpResult: HttpResult<UserSearchInfo> ->
 			when (httpResult) {
 				is HttpResult.Error -> ToastUtils.toast(httpResult.exception.toString())
 				is HttpResult.Failure -> ToastUtils.toast(httpResult.reason)
@@ -135,7 +135,7 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 				}
 			}
 		}
-		userModel.userDetail.observe(this) { httpResult: HttpResult<User?> ->
+		userModel.userDetail.observe(this) { httpResult: HttpResult<User> ->
 			when (httpResult) {
 				is HttpResult.Error -> ToastUtils.toast(httpResult.exception.toString())
 				is HttpResult.Failure -> ToastUtils.toast(httpResult.reason)
@@ -149,7 +149,7 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 				}
 			}
 		}
-		model.myJoinedTeam.observe(this) { httpResult: HttpResult<List<Team>?> ->
+		model.myJoinedTeam.observe(this) { httpResult: HttpResult<List<Team>> ->
 			when (httpResult) {
 				is HttpResult.Error -> ToastUtils.toast(httpResult.exception.toString())
 				is HttpResult.Failure -> ToastUtils.toast(httpResult.reason)
@@ -163,7 +163,7 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 				}
 			}
 		}
-		model.teamMemberInfo.observe(this) { httpResult: HttpResult<TeamMemberInfo?> ->
+		model.teamMemberInfo.observe(this) { httpResult: HttpResult<TeamMemberInfo> ->
 			when (httpResult) {
 				is HttpResult.Error -> ToastUtils.toast(httpResult.exception.toString())
 				is HttpResult.Failure -> ToastUtils.toast(httpResult.reason)
@@ -247,8 +247,13 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 			}
 
 		}
+		// A tapped search result fills the slot last selected; with none selected yet there is
+		// nothing to fill.
 		binding.lvSearchResult.setOnItemClickListener { _, _, position, _ ->
-			addUser(position)
+			if (mLastSelectedPlayer != -1) {
+				convertUser(mLastSelectedPlayer, searchList[position])
+				matchPlayerAdapter.notifyDataSetChanged()
+			}
 		}
 		mPlayerActionFragment = PlayerActionFragment()
 		mPlayerActionFragment.setOnActionClickerListener(object : PlayerActionFragment.OnActionClickedListener{

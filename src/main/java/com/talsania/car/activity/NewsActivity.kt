@@ -22,7 +22,7 @@ class NewsActivity : BaseActivity<ActivityNewsBinding>() {
         setupUI()
         getNews()
 
-        model.newInfo.observe(this) {
+        model.getNewInfo().observe(this) {
             when (it) {
                 is HttpResult.Error -> {
                     ToastUtils.toast(it.exception.toString())
@@ -38,6 +38,7 @@ class NewsActivity : BaseActivity<ActivityNewsBinding>() {
                     val adapter = NewsAdapter(this, newsList)
                     binding.gvNews.adapter = adapter
                 }
+                else -> Unit
             }
         }
     }

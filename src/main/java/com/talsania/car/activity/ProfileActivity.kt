@@ -74,6 +74,10 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 is HttpResult.Failure -> {
                     ToastUtils.toast(result.reason.toString())
                 }
+
+                is HttpResult.Msg -> {
+                    ToastUtils.toast(result.msg)
+                }
             }
         }
     }

@@ -19,7 +19,7 @@ class RecordDetailActivity : BaseActivity<ActivityRecordDetailBinding>() {
     private val model : RaceViewModel by viewModels()
     private var play_id = "-1"
 
-    private lateinit var playerRecord : List<PlayerRecord>
+    private lateinit var playerRecord : MutableList<PlayerRecord>
     private lateinit var matchRecordAdapter: MatchRecordAdapter
     private lateinit var raceDetailInfo: RaceDetailInfo
 
@@ -82,7 +82,7 @@ class RecordDetailActivity : BaseActivity<ActivityRecordDetailBinding>() {
         binding.tvMatchMap.text = raceDetailInfo.map.name
     }
 
-    private fun generateRecords() : List<PlayerRecord> {
+    private fun generateRecords() : MutableList<PlayerRecord> {
         val list = ArrayList<PlayerRecord>()
         // A null details list produces an empty list, so no rows are shown.
         raceDetailInfo.details?.forEach {
@@ -94,9 +94,10 @@ class RecordDetailActivity : BaseActivity<ActivityRecordDetailBinding>() {
             // [30, 32] and totalSeconds 62.
             recordItem.totalSeconds = 0.toLong()
             it.turns.forEach{ turn ->
-                recordItem.lapSeconds.add(turn.value)
+                recordItem.lapSeconds.add(turn.value.toLong())
                 recordItem.totalSeconds += turn.value
             }
+            recordItem.caluateResult()
             list.add(recordItem)
         }
         return list

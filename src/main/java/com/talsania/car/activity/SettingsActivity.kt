@@ -125,10 +125,10 @@ class SettingsActivity : AppCompatActivity(){
     }
 
     override fun onBackPressed() {
-        // super finishes this activity first. ControllerActivity is then started with
+        // super finishes this activity first. HomeActivity, the main screen, is then started with
         // isRefreshed=true, so leaving settings by Back always opens it.
         super.onBackPressed()
-        val intent = Intent(this@SettingsActivity, ControllerActivity::class.java)
+        val intent = Intent(this@SettingsActivity, HomeActivity::class.java)
         val bundle = Bundle()
         bundle.putBoolean("isRefreshed", true)
         intent.putExtras(bundle)

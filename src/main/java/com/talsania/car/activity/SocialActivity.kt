@@ -43,6 +43,7 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
             when (it) {
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
+                is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Success -> {
                     mFollowerInfo = it.data!!
                     // Results are appended, never replaced. Duplicates are avoided only because a
@@ -56,6 +57,7 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
             when (it) {
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
+                is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Success -> {
                     mFanInfo = it.data!!
                     mFansList.addAll(mFanInfo.list)
@@ -69,6 +71,7 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
             when (it) {
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
+                is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Success -> ToastUtils.toast("成功")
             }
         }
@@ -76,6 +79,7 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
             when (it) {
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
+                is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Success -> ToastUtils.toast("成功")
             }
         }

@@ -56,6 +56,7 @@ class TeamProfileActivity : BaseActivity<ActivityTeamProfileBinding>() {
                     // lets the listener fill cityId.
                     findZonePosition()
                 }
+                else -> Unit
             }
         }
 
@@ -66,6 +67,7 @@ class TeamProfileActivity : BaseActivity<ActivityTeamProfileBinding>() {
                 is HttpResult.Success -> {
                     ToastUtils.toast("保存成功")
                 }
+                else -> Unit
             }
         }
     }

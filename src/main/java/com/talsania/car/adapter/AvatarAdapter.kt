@@ -69,7 +69,7 @@ class AvatarAdapter(val avatarList: List<Map<String, String>>) : RecyclerView.Ad
     }
 
     inner class AvatarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val ivAvatar: ImageView = itemView.findViewById(R.id.ivAvatar)
+        private val ivAvatar: ImageView = itemView.findViewById(R.id.ivAvatar)!!
         fun bind(url: String, token: String) {
             if (bindingAdapterPosition == avatarList.size-1){
                 ivAvatar.setImageResource(R.drawable.ic_avatar_add)

@@ -14,7 +14,7 @@ class CarAdapter(val toyList: List<TalsaniaToy>) : RecyclerView.Adapter<CarAdapt
 
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivCar: ImageView = itemView.findViewById(R.id.ivCar)
+        val ivCar: ImageView = itemView.findViewById(R.id.ivCar)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -45,8 +45,8 @@ class CarNameAdapter(val toyList: List<TalsaniaToy>) : RecyclerView.Adapter<CarN
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvCar: TextView = itemView.findViewById(R.id.tvCar)
-        val viewLine: View = itemView.findViewById(R.id.viewLine)
+        val tvCar: TextView = itemView.findViewById(R.id.tvCar)!!
+        val viewLine: View = itemView.findViewById(R.id.viewLine)!!
         fun bind(){
             mView?.setOnClickListener{
                 mSelectPos = bindingAdapterPosition

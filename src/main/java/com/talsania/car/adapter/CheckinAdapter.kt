@@ -17,7 +17,7 @@ class CheckinAdapter(var  result :Int,var checkinList: List<CheckInInfo>) :
     RecyclerView.Adapter<CheckinAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivStatus: ImageView = itemView.findViewById(R.id.ivStatus)
+        val ivStatus: ImageView = itemView.findViewById(R.id.ivStatus)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

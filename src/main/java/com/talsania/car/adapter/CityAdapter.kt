@@ -74,7 +74,7 @@ class CityAdapter(private val context: Context, private val dataSource: List<Cou
         var tvCity: TextView
 
         init {
-            tvCity = viewItem.findViewById<TextView>(R.id.tvCityCode)
+            tvCity = viewItem.findViewById<TextView>(R.id.tvCityCode)!!
         }
     }
 
@@ -82,7 +82,7 @@ class CityAdapter(private val context: Context, private val dataSource: List<Cou
         var tvCityItem: TextView
 
         init {
-            tvCityItem = viewItem.findViewById<TextView>(R.id.tvCity)
+            tvCityItem = viewItem.findViewById<TextView>(R.id.tvCity)!!
         }
     }
 }

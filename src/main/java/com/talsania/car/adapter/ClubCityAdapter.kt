@@ -66,7 +66,7 @@ class ClubCityAdapter(private val context: Context, private val dataSource: List
         var tvCity: TextView
 
         init {
-            tvCity = viewItem.findViewById<TextView>(R.id.tvCityCode)
+            tvCity = viewItem.findViewById<TextView>(R.id.tvCityCode)!!
         }
     }
 
@@ -74,7 +74,7 @@ class ClubCityAdapter(private val context: Context, private val dataSource: List
         var tvCityItem: TextView
 
         init {
-            tvCityItem = viewItem.findViewById<TextView>(R.id.tvCity)
+            tvCityItem = viewItem.findViewById<TextView>(R.id.tvCity)!!
         }
     }
 }

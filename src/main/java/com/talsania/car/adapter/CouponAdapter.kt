@@ -17,9 +17,9 @@ class CouponAdapter(val context: Context, val couponList: List<CouponInfo>) :
     RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val tvCouponCode: TextView = itemView.findViewById(R.id.tvCouponCode)
-        val tvCouponExpireDate: TextView = itemView.findViewById(R.id.tvCouponExpireDate)
-        val ivCoupon: ImageView = itemView.findViewById(R.id.ivCoupon)
+        val tvCouponCode: TextView = itemView.findViewById(R.id.tvCouponCode)!!
+        val tvCouponExpireDate: TextView = itemView.findViewById(R.id.tvCouponExpireDate)!!
+        val ivCoupon: ImageView = itemView.findViewById(R.id.ivCoupon)!!
 
     }
 

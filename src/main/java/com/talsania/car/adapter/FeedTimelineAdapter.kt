@@ -78,11 +78,11 @@ class FeedTimelineAdapter(val feedbackId: Int, val timelineList: List<AllFeedBac
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvStatus: TextView = itemView.findViewById(R.id.tvStatus)
-        val tvTime: TextView = itemView.findViewById(R.id.tvTime)
-        val viewLine: View = itemView.findViewById(R.id.viewLine)
-        val btnUnsolve: Button = itemView.findViewById(R.id.btnUnsolve)
-        val btnSolve: Button = itemView.findViewById(R.id.btnSolve)
-        val ivCicle: ImageView = itemView.findViewById(R.id.ivCicle)
+        val tvStatus: TextView = itemView.findViewById(R.id.tvStatus)!!
+        val tvTime: TextView = itemView.findViewById(R.id.tvTime)!!
+        val viewLine: View = itemView.findViewById(R.id.viewLine)!!
+        val btnUnsolve: Button = itemView.findViewById(R.id.btnUnsolve)!!
+        val btnSolve: Button = itemView.findViewById(R.id.btnSolve)!!
+        val ivCicle: ImageView = itemView.findViewById(R.id.ivCicle)!!
     }
 }

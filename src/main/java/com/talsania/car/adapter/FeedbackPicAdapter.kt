@@ -66,7 +66,7 @@ class FeedbackPicAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivPic: ImageView = itemView.findViewById(R.id.ivPic)
-        val ivDel: ImageView = itemView.findViewById(R.id.ivDel)
+        val ivPic: ImageView = itemView.findViewById(R.id.ivPic)!!
+        val ivDel: ImageView = itemView.findViewById(R.id.ivDel)!!
     }
 }

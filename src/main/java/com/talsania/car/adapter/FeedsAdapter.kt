@@ -68,8 +68,8 @@ class FeedsAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvFeedId: TextView = itemView.findViewById(R.id.tvFeedId)
-        val tvFeedDesc: TextView = itemView.findViewById(R.id.tvFeedDesc)
-        val rvTimeline: RecyclerView = itemView.findViewById(R.id.rvTimeline)
+        val tvFeedId: TextView = itemView.findViewById(R.id.tvFeedId)!!
+        val tvFeedDesc: TextView = itemView.findViewById(R.id.tvFeedDesc)!!
+        val rvTimeline: RecyclerView = itemView.findViewById(R.id.rvTimeline)!!
     }
 }

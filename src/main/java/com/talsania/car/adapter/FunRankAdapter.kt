@@ -105,8 +105,8 @@ class FunRankAdapter : BaseAdapter {
                 .enqueue(ImageRequest.Builder(ivAvatar.context).data(avatar).target(ivAvatar).build())
         }
         // Both values are millisecond counts formatted by MatchUtils.geneLapTimeStr.
-        viewHolder.tvBestLap?.text = MatchUtils.geneLapTimeStr(rank.turn_milliseconds)
-        viewHolder.tvTotalTime?.text = MatchUtils.geneLapTimeStr(rank.total_milliseconds)
+        viewHolder.tvBestLap?.text = MatchUtils.geneLapTimeStr(rank.turn_milliseconds.toLong())
+        viewHolder.tvTotalTime?.text = MatchUtils.geneLapTimeStr(rank.total_milliseconds.toLong())
         viewHolder.tvMapNam?.text = rank.map_name
         viewHolder.tvMatchDate?.text = rank.on_date
         if (!rank.is_follow) {

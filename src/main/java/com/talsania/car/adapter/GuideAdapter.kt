@@ -47,8 +47,8 @@ class GuideAdapter : BaseAdapter {
             lConvertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_guide, parent, false)
             // These casts throw if the layout lacks the ids, so the holder fields are never null
             // once this branch has run.
-            viewHolder.ivGuide = lConvertView.findViewById(R.id.ivGuide) as ImageView
-            viewHolder.tvGuide = lConvertView.findViewById(R.id.tvGuide) as TextView
+            viewHolder.ivGuide = lConvertView.findViewById<View>(R.id.ivGuide) as ImageView
+            viewHolder.tvGuide = lConvertView.findViewById<View>(R.id.tvGuide) as TextView
             lConvertView.tag = viewHolder
         } else {
             // Recycled views are taken to come from this adapter, so their tag is always a

@@ -14,8 +14,8 @@ import com.talsania.car.utils.MatchUtils
 class LapItemAdapter(private val laps: List<Long>) : RecyclerView.Adapter<LapItemAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvLap: TextView = view.findViewById(R.id.tvLap)
-        val tvTime: TextView = view.findViewById(R.id.tvTime)
+        val tvLap: TextView = view.findViewById(R.id.tvLap)!!
+        val tvTime: TextView = view.findViewById(R.id.tvTime)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

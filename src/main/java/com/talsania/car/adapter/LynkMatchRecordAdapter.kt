@@ -22,17 +22,17 @@ class LynkMatchRecordAdapter(
     private val items: List<LynkPlayerRecord>
 ) : RecyclerView.Adapter<LynkMatchRecordAdapter.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivAvatar: ImageView = view.findViewById(R.id.ivAvatar)
-        val tvNickname: TextView = view.findViewById(R.id.tvNickname)
-        val tvLaps: TextView = view.findViewById(R.id.tvLaps)
+        val ivAvatar: ImageView = view.findViewById(R.id.ivAvatar)!!
+        val tvNickname: TextView = view.findViewById(R.id.tvNickname)!!
+        val tvLaps: TextView = view.findViewById(R.id.tvLaps)!!
 
-        val rvLaps: RecyclerView = view.findViewById(R.id.rvLaps)
-        val tvTotalTime: TextView = view.findViewById(R.id.tvTime)
-        val tvLastLap: TextView = view.findViewById(R.id.tvLastLap)
-        val tvDiff: TextView = view.findViewById(R.id.tvDiff)
+        val rvLaps: RecyclerView = view.findViewById(R.id.rvLaps)!!
+        val tvTotalTime: TextView = view.findViewById(R.id.tvTime)!!
+        val tvLastLap: TextView = view.findViewById(R.id.tvLastLap)!!
+        val tvDiff: TextView = view.findViewById(R.id.tvDiff)!!
 
-        val tvBestLap: TextView = view.findViewById(R.id.tvBestLap)
-        val tvSpeed: TextView = view.findViewById(R.id.tvSpeed)
+        val tvBestLap: TextView = view.findViewById(R.id.tvBestLap)!!
+        val tvSpeed: TextView = view.findViewById(R.id.tvSpeed)!!
 
     }
 

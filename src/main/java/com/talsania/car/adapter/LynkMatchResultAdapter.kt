@@ -22,15 +22,15 @@ class LynkMatchResultAdapter(
     private val items: List<LynkPlayerRecord>
 ) : RecyclerView.Adapter<LynkMatchResultAdapter.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvRank: TextView = view.findViewById(R.id.tvRank)
-        val ivAvatar: ImageView = view.findViewById(R.id.ivAvatar)
-        val tvNickname: TextView = view.findViewById(R.id.tvNickname)
-        val tvLaps: TextView = view.findViewById(R.id.tvLaps)
-        val tvBestLap: TextView = view.findViewById(R.id.tvBestLap)
-        val tvTotalTime: TextView = view.findViewById(R.id.tvTotalTime)
-        val tvLastLap: TextView = view.findViewById(R.id.tvLastLap)
-        val tvDiff: TextView = view.findViewById(R.id.tvDiff)
-        val tvSpeed: TextView = view.findViewById(R.id.tvSpeed)
+        val tvRank: TextView = view.findViewById(R.id.tvRank)!!
+        val ivAvatar: ImageView = view.findViewById(R.id.ivAvatar)!!
+        val tvNickname: TextView = view.findViewById(R.id.tvNickname)!!
+        val tvLaps: TextView = view.findViewById(R.id.tvLaps)!!
+        val tvBestLap: TextView = view.findViewById(R.id.tvBestLap)!!
+        val tvTotalTime: TextView = view.findViewById(R.id.tvTotalTime)!!
+        val tvLastLap: TextView = view.findViewById(R.id.tvLastLap)!!
+        val tvDiff: TextView = view.findViewById(R.id.tvDiff)!!
+        val tvSpeed: TextView = view.findViewById(R.id.tvSpeed)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

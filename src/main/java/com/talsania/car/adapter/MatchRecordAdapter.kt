@@ -27,15 +27,15 @@ class MatchRecordAdapter(private val mContext: Context, private val items: Mutab
      * Child views are looked up once per created holder and reused on every bind.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivAvatar: ImageView = view.findViewById(R.id.ivAvatar)
-        val tvNickname: TextView = view.findViewById(R.id.tvNickname)
-        val tvLaps: TextView = view.findViewById(R.id.tvLaps)
-        val rvLaps: RecyclerView = view.findViewById(R.id.rvLaps)
-        val tvTotalTime: TextView = view.findViewById(R.id.tvTime)
-        val tvLastLap: TextView = view.findViewById(R.id.tvLastLap)
-        val tvDiff: TextView = view.findViewById(R.id.tvDiff)
-        val tvBestLap: TextView = view.findViewById(R.id.tvBestLap)
-        val tvSpeed: TextView = view.findViewById(R.id.tvSpeed)
+        val ivAvatar: ImageView = view.findViewById(R.id.ivAvatar)!!
+        val tvNickname: TextView = view.findViewById(R.id.tvNickname)!!
+        val tvLaps: TextView = view.findViewById(R.id.tvLaps)!!
+        val rvLaps: RecyclerView = view.findViewById(R.id.rvLaps)!!
+        val tvTotalTime: TextView = view.findViewById(R.id.tvTime)!!
+        val tvLastLap: TextView = view.findViewById(R.id.tvLastLap)!!
+        val tvDiff: TextView = view.findViewById(R.id.tvDiff)!!
+        val tvBestLap: TextView = view.findViewById(R.id.tvBestLap)!!
+        val tvSpeed: TextView = view.findViewById(R.id.tvSpeed)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -29,9 +29,9 @@ class MessageAdapter(val context: Context, val messageList:List<Message>) : Recy
     }
     var mView:View?=null
     inner class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
-        val tvTitle: TextView = itemView.findViewById(R.id.tvMessageTitle)
-        val ivMsg: ImageView = itemView.findViewById(R.id.ivMsg)
-        val tvMsgDate: TextView = itemView.findViewById(R.id.tvMsgDate)
+        val tvTitle: TextView = itemView.findViewById(R.id.tvMessageTitle)!!
+        val ivMsg: ImageView = itemView.findViewById(R.id.ivMsg)!!
+        val tvMsgDate: TextView = itemView.findViewById(R.id.tvMsgDate)!!
         /**
          * Runs on every bind and replaces the earlier click listener. The position is read at
          * click time, so it follows inserts and removals. It can be RecyclerView.NO_POSITION while

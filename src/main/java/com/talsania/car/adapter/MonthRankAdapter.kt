@@ -49,8 +49,8 @@ class MonthRankAdapter(private val rankList: List<RankInfo.Player.Detail>): Recy
 
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
 
-        val tvRank: TextView = itemView.findViewById<TextView>(R.id.tvMonthRank)
-        val ivRank: ImageView = itemView.findViewById(R.id.ivMonth)
+        val tvRank: TextView = itemView.findViewById<TextView>(R.id.tvMonthRank)!!
+        val ivRank: ImageView = itemView.findViewById(R.id.ivMonth)!!
 
     }
 }

@@ -3,7 +3,7 @@ package com.talsania.car.device
 import com.lokil.pcm.udp.UdpUtils
 
 class FPVBOX_310:BaseDevice() {
-    private val HOST = "192.168.1.1"
+    private val HOST = host("192.168.1.1")
     private val PORT = 7099
 
     override fun init() {

@@ -9,8 +9,8 @@ class NewBOX_333:BaseDevice() {
     /**
      * Video stream address used by initVideo; same host as the TCP control link, different port.
      */
-    private val URL = "sf://192.168.11.10:54188"
-    private val IP = "192.168.11.10"
+    private val URL = "sf://" + host("192.168.11.10") + ":54188"
+    private val IP = host("192.168.11.10")
     private val PORT = 2001
    private var mBoxConnectListener: BoxConnectListener? = null
 

@@ -5,7 +5,7 @@ import com.talsania.car.utils.UDPManager
 class SNICLOCAR_313:BaseDevice() {
 
     private var mBoxConnectListener: BoxConnectListener?=null
-    private val IP_ADDRESS = "192.168.4.1"
+    private val IP_ADDRESS = host("192.168.4.1")
     private val DEST_PORT = 22221
 
     /**

@@ -15,6 +15,9 @@ import com.talsania.car.utils.ToastUtils
 import java.util.Locale
 import kotlin.jvm.JvmStatic
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * A simple [Fragment] subclass.
  * Use the [AboutFragment.newInstance] factory method to
@@ -33,7 +36,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
     override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): FragmentAboutBinding? {
+    ): FragmentAboutBinding {
         return FragmentAboutBinding.inflate(inflater)
     }
 

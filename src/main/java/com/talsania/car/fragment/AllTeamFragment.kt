@@ -81,9 +81,10 @@ class AllTeamFragment : BaseFragment<FragmentAllTeamBinding>() {
                     // Each success replaces mTeamInfo with a fresh list. The !! throws if a
                     // Success arrives with null data.
                     mTeamInfo = AllTeamInfo(arrayListOf())
-                    mTeamInfo.data.addAll(it.data!!)
+                    (mTeamInfo.data as MutableList).addAll(it.data!!)
                     afterLoad()
                 }
+                else -> Unit
             }
         }
 
@@ -109,6 +110,7 @@ class AllTeamFragment : BaseFragment<FragmentAllTeamBinding>() {
                     }
 
                 }
+                else -> Unit
             }
         }
         setupUI()
@@ -146,7 +148,7 @@ class AllTeamFragment : BaseFragment<FragmentAllTeamBinding>() {
 
         val popCityView: View = layoutInflater.inflate(R.layout.pop_city, null)
         popCity = PopupWindow(popCityView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-        gvCity = popCityView.findViewById(R.id.gvCity)
+        gvCity = popCityView.findViewById(R.id.gvCity)!!
         gvCity.setOnItemClickListener { _, _, i, _ ->
             city_id = cityList[i].id.toString()
             mCityAdpater.setSelectCity(i)

@@ -113,6 +113,11 @@ class AvatarFragment : BaseDialogFragment<FragmentAvatarBinding>() {
                     result.reason,
                     Toast.LENGTH_SHORT
                 ).show()
+                is HttpResult.Msg -> Toast.makeText(
+                    context,
+                    result.msg,
+                    Toast.LENGTH_SHORT
+                ).show()
                 is HttpResult.Success -> {
                     // Success with null data does nothing, so the listener is not called and the
                     // dialog stays open.
@@ -155,7 +160,7 @@ class AvatarFragment : BaseDialogFragment<FragmentAvatarBinding>() {
             // selection.
             val selPos = findAvatarPos(it)
             if (selPos != -1) {
-                adapter?.selectPos = selPos
+                adapter?.setSelectPos(selPos)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -163,7 +168,7 @@ class AvatarFragment : BaseDialogFragment<FragmentAvatarBinding>() {
         binding.btnDialogPrimary.setOnClickListener {
             // selectPos is used directly as an index into defAvatar, so the adapter's positions
             // must match that list's order.
-            uploadAvatarName(BaseApplication.defAvatar[adapter!!.selectPos]["key"].toString())
+            uploadAvatarName(BaseApplication.defAvatar[adapter!!.getSelectPos()]["key"].toString())
         }
         binding.btnDialogSecondary.setOnClickListener {
             this@AvatarFragment.dismiss()

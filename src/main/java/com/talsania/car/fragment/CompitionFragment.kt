@@ -59,7 +59,7 @@ class CompitionFragment : BaseDialogFragment<FragmentCompitionBinding>() {
     private fun setupModel() {
         // Uses the fragment as lifecycle owner, so the observer lives as long as the fragment, not
         // its view.
-        model.getCheckInInfo().observe(this) { result ->
+        model.checkInInfo.observe(this) { result ->
             when (result) {
                 is HttpResult.Error -> {
                     ToastUtils.toast(result.exception.toString())
@@ -67,6 +67,10 @@ class CompitionFragment : BaseDialogFragment<FragmentCompitionBinding>() {
 
                 is HttpResult.Failure -> {
                     ToastUtils.toast(result.reason)
+                }
+
+                is HttpResult.Msg -> {
+                    ToastUtils.toast(result.msg)
                 }
 
                 is HttpResult.Success -> {

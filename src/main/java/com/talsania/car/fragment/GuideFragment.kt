@@ -65,7 +65,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
         mModel
         setupUI()
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
-        mModel.guideInfo.observe(viewLifecycleOwner) {
+        mModel.getGuideInfo().observe(viewLifecycleOwner) {
             when (it) {
                 is HttpResult.Error -> {
                     ToastUtils.toast(it.exception.toString())
@@ -79,6 +79,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
                     mGuideInfo = it.data!!
                     afterLoad()
                 }
+                else -> Unit
             }
         }
         getGuides()
@@ -100,7 +101,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
         for (index in 0..mGuideInfo.list.size - 1) {
             mList.add(
                 MenuItem(
-                    name = mGuideInfo.list.get(index).car_name,
+                    title = mGuideInfo.list.get(index).car_name,
                     isSelected = index == 0,
                 )
             )

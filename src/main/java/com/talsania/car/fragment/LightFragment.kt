@@ -55,7 +55,7 @@ class LightFragment : BaseFragment<FragmentLightBinding>() {
         binding.swHeadLight.value = StoreUtils.getHeadLightPos().toFloat()
         binding.swHeadLight.addOnChangeListener { slider, value, fromUser ->
             WifiCommandUtils.setHeadLight(WifiCommandUtils.HEAD_LIGHT_VALUES[value.toInt()])
-            WifiCommandUtils.checkSum
+            WifiCommandUtils.getCheckSum()
             StoreUtils.saveHeadLight(value.toInt())
             Log.d("headLight", WifiCommandUtils.getHexCommand(BaseApplication.wifiCommand))
         }
@@ -113,7 +113,7 @@ class LightFragment : BaseFragment<FragmentLightBinding>() {
             }else{
                 WifiCommandUtils.setInterWIFIPower(WifiCommandUtils.INTERNAL_VTX_POWER[0])
             }
-            WifiCommandUtils.checkSum
+            WifiCommandUtils.getCheckSum()
             StoreUtils.saveInternalVTX(isChecked)
             DebugUtils.showCMDLog("Internal WIFI", BaseApplication.wifiCommand)
         }
@@ -125,7 +125,7 @@ class LightFragment : BaseFragment<FragmentLightBinding>() {
             }else{
                 WifiCommandUtils.setVTXPower(WifiCommandUtils.VTX_POWER[0])
             }
-            WifiCommandUtils.checkSum
+            WifiCommandUtils.getCheckSum()
             StoreUtils.saveVTX(isChecked)
             DebugUtils.showCMDLog("VTX", BaseApplication.wifiCommand)
         }
@@ -215,7 +215,7 @@ class LightFragment : BaseFragment<FragmentLightBinding>() {
             else -> 0u
         }
         WifiCommandUtils.setRGB(cmd)
-        WifiCommandUtils.checkSum
+        WifiCommandUtils.getCheckSum()
         DebugUtils.showCMDLog("RGB", BaseApplication.wifiCommand)
         return selectedPos
     }

@@ -129,9 +129,9 @@ class LocalStoreFragment : BaseFragment<FragmentLocalStoreBinding>() {
         binding.mvLocalStore.onPause()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         binding.mvLocalStore.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -206,7 +206,7 @@ class LoginByCodeFragment : BaseFragment<FragmentLoginByCodeBinding>(),View.OnCl
     //count down and enable send code button
     private fun countingDown(){
         // The countdown starts before the SMS request is sent, so it runs even when sending fails.
-        LoginUtils.CountDownHelper(60,binding.btnSendCode,block={})
+        LoginUtils.CountDownHelper(60,binding.btnSendCode,afterAction={})
     }
 
     //check parameters for captcha

@@ -146,7 +146,7 @@ class LoginByPassFragment : BaseFragment<FragmentLoginByPassBinding>() {
 
     private fun refreshCode() {
         System.out.println("refreshCode")
-        val t = StoreUtils.token
+        val t = StoreUtils.getToken()
         // The token is part of the URL, so the captcha image is tied to the stored token.
         val imageUrl: String = Constant.getURL(0) + "login/captcha?tk=" + t
         // Captcha image must not come from the memory cache

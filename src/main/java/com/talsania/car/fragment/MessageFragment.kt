@@ -107,7 +107,7 @@ class MessageFragment : BaseDialogFragment<FragmentMessageBinding>() {
             })
             .into(binding.rvMessage)
 
-        model.list.observe(this) { result ->
+        model.getList().observe(this) { result ->
             when (result) {
                 is HttpResult.Success -> {
                     // An empty page leaves the list, the totals and the adapter unchanged.
@@ -127,6 +127,7 @@ class MessageFragment : BaseDialogFragment<FragmentMessageBinding>() {
                 is HttpResult.Failure -> {
                     ToastUtils.toast(result.reason)
                 }
+                else -> Unit
             }
         }
         // Requests page 1; further pages come only through onLoadMore.
@@ -134,7 +135,7 @@ class MessageFragment : BaseDialogFragment<FragmentMessageBinding>() {
     }
 
     private fun getMessage() {
-        val params = mutableMapOf<String, String?>()
+        val params = mutableMapOf<String, String>()
         params["keyword"] = ""
         params["page"] = mCurrPage.toString()
         model.getMessage(params)

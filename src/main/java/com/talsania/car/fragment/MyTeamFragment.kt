@@ -93,7 +93,7 @@ class MyTeamFragment() : BaseFragment<FragmentMyTeamBinding>() {
                     mTeamInfo = AllTeamInfo(mutableListOf())
                     // An empty result hides the team panel and never loads members.
                     if (it.data!!.size > 0) {
-                        mTeamInfo.data.addAll(it.data!!)
+                        (mTeamInfo.data as MutableList).addAll(it.data!!)
                         binding.clTeam.visibility = View.VISIBLE
                         // This must follow addAll, because afterLoad reads the first entry of
                         // data.

@@ -137,6 +137,7 @@ class PhoneManagerFragment : BaseDialogFragment<FragmentPhoneManagerBinding>(), 
             }
 
             is HttpResult.Failure -> ToastUtils.toast(result.reason)
+            is HttpResult.Msg -> ToastUtils.toast(result.msg)
             is HttpResult.Error -> ToastUtils.toast(getString(R.string.tip_newwork_error))
         }
     }
@@ -151,6 +152,7 @@ class PhoneManagerFragment : BaseDialogFragment<FragmentPhoneManagerBinding>(), 
                 ToastUtils.toast(result.reason)
             }
 
+            is HttpResult.Msg -> ToastUtils.toast(result.msg)
             is HttpResult.Error -> ToastUtils.toast(getString(R.string.tip_newwork_error))
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.talsania.car.activity.ControllerActivity
+import com.talsania.car.activity.HomeActivity
 import com.talsania.car.databinding.FragmentProfileBinding
 import com.talsania.car.model.UserInfo
 import com.talsania.car.response.HttpResult
@@ -88,13 +88,16 @@ class ProfileEditFragment : BaseDialogFragment<FragmentProfileBinding>() {
                 is HttpResult.Failure -> {
                     Toast.makeText(context, it.reason, Toast.LENGTH_SHORT).show()
                 }
+                is HttpResult.Msg -> {
+                    Toast.makeText(context, it.msg, Toast.LENGTH_SHORT).show()
+                }
                 is HttpResult.Success<*> -> {
                     Toast.makeText(context, it.toString(), Toast.LENGTH_SHORT).show()
                     it?.let {
                         it.data?.let {
                             it as UserInfo
                             LoginUtils.syncUser(it)
-                            (activity as ControllerActivity).afterLogined()
+                            (activity as HomeActivity).afterLogined()
                             dismiss()
                         }
                     }

@@ -148,10 +148,10 @@ class SelectDeviceFragment : BaseDialogFragment<FragmentSelectDeviceBinding>() {
 
     fun geneSelectDevice(isFPV : Boolean = false): SelectedDevice{
         val selectedDevice = SelectedDevice()
-        selectedDevice.isFPV = isFPV
+        selectedDevice.setIsFPV(isFPV)
         // The pager index maps straight into mCarlist because CarAdapter was built from the same
         // list.
-        selectedDevice.talsaniaToy = mCarlist[binding.vpDevice.currentItem]
+        selectedDevice.setTalsaniaToy(mCarlist[binding.vpDevice.currentItem])
         return selectedDevice
     }
 

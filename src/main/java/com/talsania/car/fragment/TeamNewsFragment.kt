@@ -14,6 +14,12 @@ import com.talsania.car.utils.ToastUtils
 import com.talsania.car.viewmodel.TeamViewModel
 
 /**
+ * Argument bundle keys. They are private to this file, so the same names elsewhere do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Lists news for the user's joined team in a grid. Tapping an item swaps the grid for an embedded
  * web view of its URL.
  */
@@ -54,8 +60,8 @@ class TeamNewsFragment : BaseFragment<FragmentTeamNewsBinding>() {
                 is HttpResult.Failure -> ToastUtils.toast(result.reason)
                 is HttpResult.Success -> {
                     ToastUtils.toast("aa")
-                    // Only the first joined team is used. Null or empty data throws here.
-                    model.getTeamNewsList(result.data?.get(0)!!.id.toString())
+                    // Only the first joined team is used. With no joined team there is no news to load.
+                    result.data?.firstOrNull()?.let { model.getTeamNewsList(it.id.toString()) }
                 }
                 else -> Unit
             }
@@ -76,6 +82,7 @@ class TeamNewsFragment : BaseFragment<FragmentTeamNewsBinding>() {
                     teamNews.addAll(result.data!!.list)
                     newsAdapter.notifyDataSetChanged()
                 }
+                else -> Unit
             }
 
         }

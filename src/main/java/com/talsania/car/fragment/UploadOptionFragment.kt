@@ -63,7 +63,7 @@ class UploadOptionFragment : BaseDialogFragment<FragmentUploadOptionBinding>() {
         binding.rgOption.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == binding.rbRank.id) {
                 option = 1
-            } else if (checkedId == binding.rbRank.id) {
+            } else if (checkedId == binding.rbRegular.id) {
                 option = 2
             } else if (checkedId == binding.rbFun.id) {
                 option = 3

@@ -2,6 +2,7 @@ package com.talsania.car.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MapItem(
     var isSelected: Boolean = false,
@@ -12,7 +13,7 @@ data class MapItem(
     // own fields inline.
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
-        MapInfo.Map.CREATOR.createFromParcel(parcel)
+        parcelableCreator<MapInfo.Map>().createFromParcel(parcel)
         ) {
     }
 

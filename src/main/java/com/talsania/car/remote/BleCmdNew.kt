@@ -19,7 +19,7 @@ class BleCmdNew : RemoteInterface {
         wifiCommand[2] = 0x11.toByte()
         WifiCommandUtils.setSteering(WifiCommandUtils.STEERING_VALUES[1])
         WifiCommandUtils.setThrottle(WifiCommandUtils.THROTTLE_VALUES[1])
-        WifiCommandUtils.setRGB(WifiCommandUtils.LED_VALUES[StoreUtils.RGBSelectPos])
+        WifiCommandUtils.setRGB(WifiCommandUtils.LED_VALUES[StoreUtils.getRGBSelectPos()])
         if (StoreUtils.getIsVTXOn()) {
             WifiCommandUtils.setVTXPower(WifiCommandUtils.VTX_POWER[1])
         } else {
@@ -30,8 +30,8 @@ class BleCmdNew : RemoteInterface {
         } else {
             WifiCommandUtils.setInterWIFIPower(WifiCommandUtils.INTERNAL_VTX_POWER[0])
         }
-        WifiCommandUtils.setHeadLight(WifiCommandUtils.HEAD_LIGHT_VALUES[StoreUtils.headLightPos])
-        WifiCommandUtils.checkSum
+        WifiCommandUtils.setHeadLight(WifiCommandUtils.HEAD_LIGHT_VALUES[StoreUtils.getHeadLightPos()])
+        WifiCommandUtils.getCheckSum()
     }
 
     override fun setThrottle(value: UInt) {
@@ -69,7 +69,7 @@ class BleCmdNew : RemoteInterface {
     override fun setLightSwitch(pos: Int, value: Int) {
         // Byte 17 is a bit field. Only bit pos changes, so other lights set by earlier calls keep
         // their state.
-        wifiCommand[17] = ByteUtils.setBit(wifiCommand[17], pos, value)
+        wifiCommand[17] = with(ByteUtils) { wifiCommand[17].setBit(pos, value) }
     }
 
     /**

@@ -18,7 +18,7 @@ class WifiCmd : RemoteInterface {
         wifiCommand[2] = 0x11.toByte()
         WifiCommandUtils.setSteering(WifiCommandUtils.STEERING_VALUES[1])
         WifiCommandUtils.setThrottle(WifiCommandUtils.THROTTLE_VALUES[1])
-        WifiCommandUtils.setRGB(WifiCommandUtils.LED_VALUES[StoreUtils.RGBSelectPos])
+        WifiCommandUtils.setRGB(WifiCommandUtils.LED_VALUES[StoreUtils.getRGBSelectPos()])
         if (StoreUtils.getIsVTXOn()) {
             WifiCommandUtils.setVTXPower(WifiCommandUtils.VTX_POWER[1])
         } else {
@@ -29,11 +29,11 @@ class WifiCmd : RemoteInterface {
         } else {
             WifiCommandUtils.setInterWIFIPower(WifiCommandUtils.INTERNAL_VTX_POWER[0])
         }
-        WifiCommandUtils.setHeadLight(WifiCommandUtils.HEAD_LIGHT_VALUES[StoreUtils.headLightPos])
+        WifiCommandUtils.setHeadLight(WifiCommandUtils.HEAD_LIGHT_VALUES[StoreUtils.getHeadLightPos()])
         // Rebuilds the light bits of byte 17 from stored preferences, so the first frame matches
         // the saved light state.
         restoreOtherLight()
-        WifiCommandUtils.checkSum
+        WifiCommandUtils.getCheckSum()
     }
 
     override fun setThrottle(value: UInt) {
@@ -70,7 +70,7 @@ class WifiCmd : RemoteInterface {
 
     override fun setLightSwitch(pos: Int, value: Int) {
         // Only bit pos of byte 17 changes, so setting one light leaves the others untouched.
-        wifiCommand[17] = ByteUtils.setBit(wifiCommand[17], pos, value)
+        wifiCommand[17] = with(ByteUtils) { wifiCommand[17].setBit(pos, value) }
     }
 
     private fun restoreOtherLight() {

@@ -47,7 +47,7 @@ abstract class BaseRepository {
                 StoreUtils.deleteUser()
                 StoreUtils.deleteToken()
                 StoreUtils.storeSP(false, "isLogined")
-                StoreUtils.saveLoginExpired(false)
+                StoreUtils.saveLoginExpired(true)
                 HttpResult.Failure(BaseApplication.mContext.getString(R.string.tip_outofdate))
             }
             else -> HttpResult.Failure(baseResponse.msg)

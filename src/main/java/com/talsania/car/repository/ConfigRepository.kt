@@ -17,7 +17,7 @@ object ConfigRepository : BaseRepository() {
      * The service is read from RetrofitClient once, when this object is first used.
      */
     private var configService = RetrofitClient.configService
-    suspend fun getTokenAndCfg(): HttpResult<TalsaniaConfig> = call { configService.getTokenAndCfg() }
+    suspend fun getTokenAndCfg(): HttpResult<TalsaniaConfig> = call { configService.getConfig() }
 
     /**
      * 获取国家区号
@@ -37,6 +37,6 @@ object ConfigRepository : BaseRepository() {
      * 获取所有城市
      */
     suspend fun getAllCities(): HttpResult<CityInfo> {
-        return call { configService.getAllCites() }
+        return call { configService.getAllCities() }
     }
 }

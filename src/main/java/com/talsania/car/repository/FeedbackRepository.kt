@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 object FeedbackRepository : BaseRepository() {
     private val feedService = RetrofitClient.feedBackService
     /**
-     * Only uploadFile uses cfgService. Every other method here goes through feedService.
+     * Only getAppSettings uses cfgService. Every other method here goes through feedService.
      */
     private val cfgService = RetrofitClient.cfgService
 
@@ -29,21 +29,20 @@ object FeedbackRepository : BaseRepository() {
      * 我的投诉
      */
     suspend fun getMyFeedbackList(): HttpResult<List<AllFeedBackInfo.FeedBackInfo>> =
-        call { feedService.getMyFeedbackList() }
+        call { feedService.getFeedbackList() }
 
     /**
      * 设置投诉状态
      */
     suspend fun setFeedBackStatus(requestBody: RequestBody): HttpResult<Any> =
-        call { feedService.setFeedBackStatus(requestBody) }
+        call { feedService.setFeedbackStatus(requestBody) }
 
     /**
      * 上传文件
      */
-    suspend fun uploadFile(file: MultipartBody.Part): HttpResult<String> = call { cfgService.uploadFile(file) }
+    suspend fun uploadFile(file: MultipartBody.Part): HttpResult<String> = call { feedService.uploadOrder(file) }
     /**
-     * uploadAttachments returns a String like uploadFile does, but it posts to feedService, not
-     * cfgService.
+     * uploadAttachments returns a String like uploadFile does, to the same upload path.
      */
     suspend fun uploadAttachments(file: MultipartBody.Part): HttpResult<String> =
         call { feedService.uploadAttachments(file) }
@@ -51,6 +50,6 @@ object FeedbackRepository : BaseRepository() {
     /**
      * getAppSettings returns its data typed as ComplaintReason.
      */
-    suspend fun getAppSettings(): HttpResult<ComplaintReason> = call { feedService.getAppSettings() }
+    suspend fun getAppSettings(): HttpResult<ComplaintReason> = call { cfgService.getSettings() }
 
 }

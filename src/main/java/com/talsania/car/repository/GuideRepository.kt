@@ -11,5 +11,5 @@ import com.talsania.car.response.HttpResult
 object GuideRepository : BaseRepository() {
     private var guideService = RetrofitClient.guideService
 
-    suspend fun getGuide(requestBody: Map<String, String>): HttpResult<GuideInfo> = call { guideService.getGuide(requestBody) }
+    suspend fun getGuide(requestBody: Map<String, String>): HttpResult<GuideInfo> = call { guideService.getGuideList(requestBody) }
 }

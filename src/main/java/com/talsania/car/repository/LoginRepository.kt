@@ -22,13 +22,13 @@ object LoginRepository : BaseRepository() {
      * sendLoginSms, registerPush and registerByPassword return HttpResult<Any>, while the login
      * methods return a UserInfo result.
      */
-    suspend fun sendLoginSms(requestBody: RequestBody): HttpResult<Any> = call { loginService.sendLoginSms(requestBody) }
+    suspend fun sendLoginSms(requestBody: RequestBody): HttpResult<Any> = call { loginService.sendSmsCode(requestBody) }
 
     suspend fun wxLogin(requestBody: RequestBody): HttpResult<UserInfo> = call { loginService.wxLogin(requestBody) }
 
     suspend fun registerPush(requestBody: RequestBody): HttpResult<Any> = call { loginService.registerPush(requestBody) }
 
-    suspend fun registerByPassword(requestBody: RequestBody): HttpResult<Any> = call { loginService.registerByPassword(requestBody) }
+    suspend fun registerByPassword(requestBody: RequestBody): HttpResult<Any> = call { loginService.registerByPass(requestBody) }
 
     suspend fun loginByPass(requestBody: RequestBody): HttpResult<UserInfo> = call { loginService.loginByPass(requestBody) }
 }

@@ -16,7 +16,7 @@ object MapRepository : BaseRepository() {
     /**
      * 获取赛道列表
      */
-    suspend fun getMaps(): HttpResult<MapInfo> = call { mapService.getMaps() }
+    suspend fun getMaps(): HttpResult<MapInfo> = call { mapService.getMapList() }
 
     /**
      * addLapPic returns String data, and addLap returns a single MapInfo.Map, not the whole

@@ -10,5 +10,5 @@ import com.talsania.car.response.HttpResult
 
 object NewsRepository : BaseRepository() {
     private val newsService = RetrofitClient.newsService
-    suspend fun getNews(): HttpResult<NewsInfo> = call{newsService.getNews()}
+    suspend fun getNews(): HttpResult<NewsInfo> = call{newsService.getNewList()}
 }

@@ -42,7 +42,7 @@ object ProfileRepository : BaseRepository() {
      * String.
      */
     suspend fun upload(file: MultipartBody.Part, name: RequestBody): HttpResult<String> {
-        return call { profileService.upload(file, name) }
+        return call { profileService.uploadAvatar(file, name) }
     }
 
     /**
@@ -51,8 +51,8 @@ object ProfileRepository : BaseRepository() {
      */
     suspend fun getFollowList(): HttpResult<FollowerInfo> = call { profileService.getFollowList() }
     suspend fun getFansList(): HttpResult<FansInfo> = call { profileService.getFansList() }
-    suspend fun unfollow(requestBody: RequestBody): HttpResult<Any> = call { profileService.unfollow(requestBody) }
-    suspend fun follow(requestBody: RequestBody): HttpResult<Any> = call { profileService.follow(requestBody) }
+    suspend fun unfollow(requestBody: RequestBody): HttpResult<Any> = call { profileService.unFollowUser(requestBody) }
+    suspend fun follow(requestBody: RequestBody): HttpResult<Any> = call { profileService.followUser(requestBody) }
     /**
      * The keyword is passed to the service as a plain String, not a RequestBody.
      */
@@ -62,7 +62,7 @@ object ProfileRepository : BaseRepository() {
      * getUserDetail calls the service method userDetail, and its result type is the nested
      * TeamMemberInfo.TeamMember.User.
      */
-    suspend fun getUserDetail(userId: String): HttpResult<TeamMemberInfo.TeamMember.User> = call { profileService.userDetail(userId) }
+    suspend fun getUserDetail(userId: String): HttpResult<TeamMemberInfo.TeamMember.User> = call { profileService.getUserDetail(userId) }
 
 
     /**
@@ -73,5 +73,5 @@ object ProfileRepository : BaseRepository() {
     /**
      * Check-in data comes back as a single CheckInResult, not a list.
      */
-    suspend fun getCheckInList(): HttpResult<CheckInResult> = call { profileService.getCheckInList() }
+    suspend fun getCheckInList(): HttpResult<CheckInResult> = call { profileService.getCheckinList() }
 }

@@ -44,9 +44,9 @@ object LynkMatchResultUtils {
 
             for ((index, lapTime) in record.lapSeconds.withIndex()) {
                 val detail = Detail(lapTime.toLong(), index + 1)
-                score.details.add(detail)
+                details.add(detail)
             }
-            matchResultData.scores.add(score)
+            scores.add(score)
         }
 
         return matchResultData

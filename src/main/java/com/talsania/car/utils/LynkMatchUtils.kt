@@ -59,7 +59,7 @@ object LynkMatchUtils {
      * This is the live list, so the sort in calulateMatchResult also reorders what callers get
      * back.
      */
-    fun getPlayerRecords(): List<LynkPlayerRecord> = mRecords
+    val playerRecords: MutableList<LynkPlayerRecord> get() = mRecords
 
     fun addLapRecord(lapRecord: LapRecord) {
         if (isMatchBegin) {
@@ -92,7 +92,7 @@ object LynkMatchUtils {
                 // The first pass only starts this player's clock. No lap is counted, so
                 // actionForNewLap changes nothing yet.
                 if (player.timestamp.size == 0) {
-                    player.timestamp.add(lapRecord.lapTime)
+                    player.timestamp += lapRecord.lapTime
                     player.lastPassSystemTime = SystemClock.elapsedRealtime()
                     actionForNewLap(player)
                     mMatchActionListener.onAddLapRecord()
@@ -105,15 +105,14 @@ object LynkMatchUtils {
                     // lapThreshold 5, a pass less than 5000 after the last one is ignored.
                     if (result >= 1000 * mMatchOptions.lapThreshold.toInt()) {
                         Log.d("add", "1 ")
-                        player.timestamp.add(lapRecord.lapTime)
+                        player.timestamp += lapRecord.lapTime
                         // The lap is the gap between the last two timestamps, e.g. 47500 - 12000 =
                         // 35500.
-                        player.lapSeconds.add(
+                        player.lapSeconds +=
                             caluateLapTime(
                                 player.timestamp[player.timestamp.lastIndex],
                                 player.timestamp[player.timestamp.lastIndex - 1]
                             )
-                        )
                         player.totalSeconds = player.lapSeconds.sum()
                         player.lastPassSystemTime = SystemClock.elapsedRealtime()
                         actionForNewLap(player)

@@ -13,34 +13,36 @@ import javax.crypto.spec.SecretKeySpec
 
 object MatchResultUtils {
     fun geneMatchResult(matchOptions: MatchOptions, records: MutableList<PlayerRecord>) : MatchResultData {
+        val scores = mutableListOf<MatchResultData.Score>()
         val matchResultData = MatchResultData(
-            matchTime = matchOptions.matchTime,
-            matchMapId = matchOptions.matchMapId,
-            matchName = matchOptions.matchName,
-            scores = mutableListOf(),
-            matchType = matchOptions.matchType?.type,
-            fileData = Date().time,
-            matchLaps = matchOptions.matchLaps,
-            series = matchOptions.matchSeries?.type
+            limit_millisecond = matchOptions.matchTime,
+            mapid = matchOptions.matchMapId,
+            name = matchOptions.matchName,
+            scores = scores,
+            scoretype = matchOptions.matchType?.type,
+            timestamp = Date().time,
+            turn = matchOptions.matchLaps,
+            type = matchOptions.matchSeries?.type
         )
 
         records.forEachIndexed { index, record ->
+            val details = mutableListOf<MatchResultData.Score.Detail>()
             val score = MatchResultData.Score(
-                details = mutableListOf(),
-                totalTime = record.totalSeconds,
-                ranking = index + 1,
-                carId = record.uId!!.toInt()
+                details = details,
+                millisecond = record.totalSeconds,
+                rank = index + 1,
+                uid = record.uId!!.toInt()
             )
 
             record.lapSeconds.forEach { lapSeconds ->
-                score.details.add(
+                details.add(
                     MatchResultData.Score.Detail(
-                        time = lapSeconds,
-                        lap = score.details.size + 1
+                        millisecond = lapSeconds,
+                        turn = details.size + 1
                     )
                 )
             }
-            matchResultData.scores.add(score)
+            scores.add(score)
         }
 
         return matchResultData

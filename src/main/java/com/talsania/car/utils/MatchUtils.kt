@@ -58,9 +58,8 @@ object MatchUtils {
         mMatchActionListener.onMatchPreEnd()
     }
 
-    fun getPlayerRecords(): MutableList<PlayerRecord> {
-        return mRecords
-    }
+    val playerRecords: MutableList<PlayerRecord>
+        get() = mRecords
 
     fun addLapRecord(lapRecord: LapRecord){
         if(!isMatchBegin) return

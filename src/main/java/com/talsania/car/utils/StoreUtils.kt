@@ -228,6 +228,10 @@ object StoreUtils {
         return sharedPreferences!!.getBoolean("isInVTX", true)
     }
 
+    /** The stored user, as a property (same as getUser()). */
+    val user: UserInfo
+        @JvmName("currentUser") get() = getUser()
+
     fun getUser(): UserInfo {
         var sharedPreferences = mContext?.getSharedPreferences(mContext.getString(R.string.app_name), Context.MODE_PRIVATE)!!
         // With nothing stored this yields id -1, empty strings, sex 0, false flags and zero
@@ -388,6 +392,17 @@ object StoreUtils {
         var editor = sharedPreferences.edit()
         editor.putString(key, this)
         editor.apply()
+    }
+
+    /**
+     * The two-argument form the screens call: stores a Boolean, Int or String under key.
+     */
+    fun storeSP(value: Any, key: String) {
+        when (value) {
+            is Boolean -> value.storeSP(key)
+            is Int -> value.storeSP(key)
+            else -> value.toString().storeSP(key)
+        }
     }
 
     fun getBoolean(key: String, defValue: Boolean): Boolean {

@@ -28,18 +28,18 @@ class FeedbackViewModel : ViewModel() {
     val uploadInfo = MutableLiveData<HttpResult<String>>()
     val uploadAttachmentsInfo = MutableLiveData<HttpResult<String>>()
     /**
-     * Both the result and its list are nullable, so observers must handle either being null.
+     * The result is nullable, so observers must handle a null value.
      */
     val allFeedBackInfo =
-        MutableLiveData<HttpResult<List<AllFeedBackInfo.FeedBackInfo>?>?>()
+        MutableLiveData<HttpResult<List<AllFeedBackInfo.FeedBackInfo>>?>()
     val appSettings =
-            MutableLiveData<HttpResult<ComplaintReason?>?>()
+            MutableLiveData<HttpResult<ComplaintReason>?>()
 
     fun getUploadAttachmentsInfo_2(): LiveData<HttpResult<String>> {
         return uploadAttachmentsInfo
     }
 
-    fun getAppSettings_2(): LiveData<HttpResult<ComplaintReason?>?> {
+    fun getAppSettings_2(): LiveData<HttpResult<ComplaintReason>?> {
         return appSettings
     }
 
@@ -56,7 +56,7 @@ class FeedbackViewModel : ViewModel() {
         return feedbackStatusInfo
     }
 
-    fun getAllFeedbackInfo(): LiveData<HttpResult<List<AllFeedBackInfo.FeedBackInfo>?>?> {
+    fun getAllFeedbackInfo(): LiveData<HttpResult<List<AllFeedBackInfo.FeedBackInfo>>?> {
         return allFeedBackInfo
     }
 

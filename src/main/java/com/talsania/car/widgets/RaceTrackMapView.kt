@@ -132,7 +132,7 @@ class RaceTrackMapView @JvmOverloads constructor(
                 style = Paint.Style.STROKE
                 // Every racer ranked 1, including tied leaders, gets the thicker gold border.
                 strokeWidth = if (rank == 1) 4f else 2f
-                color = if (rank == 1) Color.parseColor("#FFD700") else Color.WHITE
+                this.color = if (rank == 1) Color.parseColor("#FFD700") else Color.WHITE
                 isAntiAlias = true
             }
 

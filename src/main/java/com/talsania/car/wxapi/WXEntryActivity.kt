@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private val model: LoginViewModel by viewModels()
     override fun onReq(p0: BaseReq?) {
-        TODO("Not yet implemented")
+        // Requests that WeChat sends to the app are not handled; the entry screen just closes.
+        finish()
     }
 
     override fun onResp(resp: BaseResp?) {
