@@ -9,7 +9,8 @@ import server.StandInServer
  * and the setting that points the devices' fixed addresses at 127.0.0.1.
  */
 object StandIns {
-    const val PORT = 8866
+    /** 8866, or -Dstandin.port=N so that two builds on one machine can test side by side. */
+    val PORT: Int = Integer.getInteger("standin.port", 8866)
     var server: StandInServer? = null
 
     fun start(): StandInServer {
