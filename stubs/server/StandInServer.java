@@ -389,7 +389,8 @@ public class StandInServer {
 
     J withUser(J x) { return copy(x, "user", userOut(user(x.i("uid")))); }
 
-    void notify(int uid, String title, String content) {
+    /** Sends the user a message (also for tests that need a long message list). */
+    public synchronized void notify(int uid, String title, String content) {
         if (user(uid) != null) rec(notices, "uid", uid, "title", title, "content", content, "is_read", 0, "type", 1, "url", "", "job_id", 0, "art_id", 0);
     }
 
@@ -860,7 +861,7 @@ public class StandInServer {
                 J u = me(r);
                 String type = r.s("type");
                 if (!type.equals("apply_partner") && r.s("content").trim().isEmpty()) throw no("Please describe the problem");
-                if (type.equals("apply_partner") && r.s("partner_store_address").trim().isEmpty()) throw no("Please give the store's address");
+                if (type.equals("apply_partner") && (r.s("partner_store_address") + r.s("partner_store_address_detail")).trim().isEmpty()) throw no("Please give the store's address");
                 J model = find(cars.stream().flatMap(c -> L(c.get("models")).stream().map(x -> (J) x)).collect(Collectors.toList()), m -> m.i("id") == r.i("product_id"));
                 J f = rec(feedbacks, "uid", u.i("id"), "unique_id", "FB" + System.currentTimeMillis(), "attachment", L(r.b.get("attachment")), "order_img", "",
                         "product_id", r.b.containsKey("product_id") ? r.i("product_id") : -1, "product_name", model == null ? "" : model.s("name"), "type", type);

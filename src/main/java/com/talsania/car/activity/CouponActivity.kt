@@ -38,9 +38,10 @@ class CouponActivity : BaseActivity<ActivityCouponBinding>() {
             when (it) {
                 is HttpResult.Success -> {
                     couponList.clear()
-                    handleExpired()
+                    expiredList.clear()
                     // A Success whose data is null throws here.
                     couponList.addAll(it.data!!)
+                    handleExpired()
                     adapter.notifyDataSetChanged()
                 }
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
@@ -82,13 +83,9 @@ class CouponActivity : BaseActivity<ActivityCouponBinding>() {
         return ActivityCouponBinding.inflate(layoutInflater)
     }
 
-    // Moves coupons whose is_expire flag is false from couponList into expiredList
+    // Moves coupons whose is_expire flag is set from couponList into expiredList
     private fun handleExpired() {
-        couponList.forEach {
-            if (!it.is_expire) {
-                expiredList.add(it)
-                couponList.remove(it)
-            }
-        }
+        expiredList.addAll(couponList.filter { it.is_expire })
+        couponList.removeAll { it.is_expire }
     }
 }

@@ -106,10 +106,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 }
 
                 is HttpResult.Error -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.exception.toString())
                 }
 
                 is HttpResult.Failure -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.reason)
                 }
 
@@ -123,10 +125,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         model.getUploadInfo_2().observe(this) { values ->
             when (values) {
                 is HttpResult.Error -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.exception.toString())
                 }
 
                 is HttpResult.Failure -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.reason.toString())
                 }
 
@@ -145,10 +149,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         model.getUploadAttachmentsInfo_2().observe(this) { values ->
             when (values) {
                 is HttpResult.Error -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.exception.toString())
                 }
 
                 is HttpResult.Failure -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.reason.toString())
                 }
 
@@ -167,10 +173,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         carModel.carInfo.observe(this) { values ->
             when (values) {
                 is HttpResult.Error -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.exception.toString())
                 }
 
                 is HttpResult.Failure -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.reason)
                 }
 
@@ -191,10 +199,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         model.getAppSettings_2().observe(this) { values ->
             when (values) {
                 is HttpResult.Error -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.exception.toString())
                 }
 
                 is HttpResult.Failure -> {
+                    LoadingUtils.hideDialog()
                     ToastUtils.toast(values.reason)
                 }
 
@@ -202,6 +212,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                     LoadingUtils.hideDialog()
                     values.data?.let {
                         if (it.feedback_complaint_reason.size > 0) {
+                            reasonsList.clear()
                             reasonsList.addAll(it.feedback_complaint_reason)
                             // The adapter is only attached when at least one reason arrives.
                             // Otherwise the spinner stays empty and complaint_reason keeps its
@@ -560,6 +571,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
      */
     private fun generateProducts() {
         val len = mCarInfo.list.size
+        options1Items.clear()
+        options2Items.clear()
         for (i in 0 until len) {
             if (mCarInfo.list[i].models.size > 0) {
                 options1Items.add(mCarInfo.types[i])

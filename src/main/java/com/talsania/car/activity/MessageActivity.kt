@@ -189,7 +189,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
             }
             btnMarkRead.setOnClickListener {
                 ConfirmFragment.newInstance(
-                    "是否删除全部消息", "",
+                    "是否全部标为已读", "",
                     object : ConfirmFragment.onPopClickedListener {
                         override fun onConfirm() {
                             model.readAllMessage()
