@@ -143,8 +143,10 @@ class GameControllerActivity : BaseActivity<ActivityGameControllerBinding>(),
         // Stored bindings are reset first, then the rows are reread from the store so the names
         // shown reflect the reset.
         StoreUtils.resetGameController()
+        binding.rbJoystick.isChecked = true
         initData()
         keyAdapter.notifyDataSetChanged()
+        ControllerHandler.loadMapping()
     }
 
     override fun inflateLayout(layoutInflater: LayoutInflater) =
@@ -303,5 +305,6 @@ class GameControllerActivity : BaseActivity<ActivityGameControllerBinding>(),
                 }
             }
         }
+        ControllerHandler.loadMapping()
     }
 }

@@ -78,6 +78,7 @@ class LightFragment : BaseFragment<FragmentLightBinding>() {
             } else {
                 WifiCommandUtils.setLightSwitch(2, 0)
             }
+            WifiCommandUtils.getCheckSum()
             StoreUtils.storeSP(isChecked, "turnLightOpen")
             DebugUtils.showCMDLog("Turn Light", BaseApplication.wifiCommand)
         }
@@ -89,6 +90,7 @@ class LightFragment : BaseFragment<FragmentLightBinding>() {
             } else {
                 WifiCommandUtils.setLightSwitch(1, 0)
             }
+            WifiCommandUtils.getCheckSum()
             StoreUtils.storeSP(isChecked, "breakLightOpen")
             DebugUtils.showCMDLog("Brake Light", BaseApplication.wifiCommand)
         }
@@ -100,6 +102,7 @@ class LightFragment : BaseFragment<FragmentLightBinding>() {
             } else {
                 WifiCommandUtils.setLightSwitch(0, 0)
             }
+            WifiCommandUtils.getCheckSum()
             StoreUtils.storeSP(isChecked, "backLightOpen")
             DebugUtils.showCMDLog("Back Light", BaseApplication.wifiCommand)
         }

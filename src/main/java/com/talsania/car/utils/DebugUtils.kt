@@ -6,12 +6,12 @@ import java.util.Date
 
 object DebugUtils {
     var showDebug = false
-    private lateinit var debugListener: DebugListener
+    private var debugListener: DebugListener? = null
     var log: String = ""
 
     fun addNewLog(tag: String, new: String) {
         log = getCurrTimeStamp() + " " + tag + " :" + new + '\n' + log
-        debugListener.onRefresh(log)
+        debugListener?.onRefresh(log)
     }
 
     fun setDebugListener(listener: DebugListener) {

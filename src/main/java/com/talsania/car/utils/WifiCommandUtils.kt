@@ -68,6 +68,7 @@ object WifiCommandUtils {
     }
 
     lateinit var RcCmd: RemoteInterface
+    init { setRcMethod(false) }
     fun setRcMethod(isBle: Boolean) {
         mIsBle = isBle
         RcCmd = if (isBle) {
@@ -81,6 +82,7 @@ object WifiCommandUtils {
         setSteering(STEERING_VALUES[1])
         setRGB(LED_VALUES[StoreUtils.getRGBSelectPos()])
         RcCmd.init()
+        BaseApplication.wifiCommand = RcCmd.getCommand()
     }
 
     private fun restoreOtherLight() {
