@@ -89,12 +89,12 @@ class LocalStoreFragment : BaseFragment<FragmentLocalStoreBinding>() {
             return@setOnMarkerClickListener false
         }
         binding.tvNavi.setOnClickListener {
-            // Uses the store of the most recently tapped marker.
-            val item = localStoreList[currMarkerIndex]
+            // Uses the store of the most recently tapped marker; none is chosen before a tap.
+            val item = localStoreList.getOrNull(currMarkerIndex) ?: return@setOnClickListener
             MapUtils.naviByBaidu(item.lat, item.lng, requireContext())
         }
         binding.tvCall.setOnClickListener {
-            val item = localStoreList[currMarkerIndex]
+            val item = localStoreList.getOrNull(currMarkerIndex) ?: return@setOnClickListener
             PhoneUtils.call(item.phone, requireContext())
         }
         binding.btnAddStore.setOnClickListener {
