@@ -24,7 +24,8 @@ import java.io.FileOutputStream
 
 /**
  * The start command's host (the phone's part, no more): starts the stand-in server, launches the launcher activity
- * (or -Dapp.activity=ClassName) under Robolectric, taps -Dapp.taps=id1,id2 in turn (the launcher's default: btnSkip),
+ * (or -Dapp.activity=ClassName) under Robolectric, taps -Dapp.taps=id1,id2 in turn (the launcher's default: btnSkip;
+ * a list's id taps its first row; "wait" lets a minute pass), with -Dapp.laps=carId=ms/ms;... a lap timer (LapTimer.kt),
  * follows each activity that a tap starts, prints the screen after each step and saves a PNG of it (-Dapp.png).
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -34,6 +35,7 @@ class AppStart {
     @Test
     fun start() {
         StandIns.start()
+        System.getProperty("app.laps")?.let { LapTimer.install(it) }
         val name = System.getProperty("app.activity")
         val first: Class<out Activity> =
             if (name.isNullOrEmpty()) SplashActivity::class.java
@@ -45,9 +47,10 @@ class AppStart {
         printScreen(activity)
         for (tap in taps) {
             val id = activity.resources.getIdentifier(tap.trim(), "id", activity.packageName)
-            val view = findVisible(activity, id) ?: error("no visible view with id $tap")
             println("== tap $tap")
-            view.performClick()
+            if (tap == "wait") shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+            val view = if (tap == "wait") null else findVisible(activity, id) ?: error("no visible view with id $tap")
+            if (view is android.widget.AdapterView<*>) view.performItemClick(null, 0, 0) else view?.performClick()
             settle()
             activity = follow(activity)
             printScreen(activity)
@@ -70,7 +73,8 @@ class AppStart {
 
         /** The activity a tap started, launched as the phone would, or the same one. */
         fun follow(activity: Activity): Activity {
-            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            // a permission request (no component) is the system's dialog, not an activity to follow
+            val next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null } ?: return activity
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             val started = Robolectric.buildActivity(cls, next).setup().get()
             settle()
