@@ -455,11 +455,13 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
                         ((WifiCommandUtils.THROTTLE_VALUES[2] - WifiCommandUtils.THROTTLE_VALUES[1]).toInt() * 0.4).toUInt()
                     var value = WifiCommandUtils.THROTTLE_VALUES[1] + offset
                     WifiCommandUtils.setThrottle(value)
+                    WifiCommandUtils.getCheckSum()
                     return@setOnTouchListener true
                 }
 
                 MotionEvent.ACTION_UP -> {
                     WifiCommandUtils.setThrottle(WifiCommandUtils.THROTTLE_VALUES[1])
+                    WifiCommandUtils.getCheckSum()
                     return@setOnTouchListener true
                 }
 
@@ -476,11 +478,13 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
                         ((WifiCommandUtils.THROTTLE_VALUES[1] - WifiCommandUtils.THROTTLE_VALUES[0]).toInt() * 0.4).toUInt()
                     var value = WifiCommandUtils.THROTTLE_VALUES[1] - offset
                     WifiCommandUtils.setThrottle(value)
+                    WifiCommandUtils.getCheckSum()
                     return@setOnTouchListener true
                 }
 
                 MotionEvent.ACTION_UP -> {
                     WifiCommandUtils.setThrottle(WifiCommandUtils.THROTTLE_VALUES[1])
+                    WifiCommandUtils.getCheckSum()
                     return@setOnTouchListener true
                 }
 
@@ -764,6 +768,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             } else {
                 WifiCommandUtils.setLightSwitch(2, 0)
             }
+            WifiCommandUtils.getCheckSum()
             StoreUtils.storeSP(isChecked, "turnLightOpen")
             DebugUtils.showCMDLog("Turn Light", BaseApplication.wifiCommand)
         }
@@ -775,6 +780,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             } else {
                 WifiCommandUtils.setLightSwitch(1, 0)
             }
+            WifiCommandUtils.getCheckSum()
             StoreUtils.storeSP(isChecked, "breakLightOpen")
             DebugUtils.showCMDLog("Brake Light", BaseApplication.wifiCommand)
         }
@@ -786,6 +792,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             } else {
                 WifiCommandUtils.setLightSwitch(0, 0)
             }
+            WifiCommandUtils.getCheckSum()
             StoreUtils.storeSP(isChecked, "backLightOpen")
             DebugUtils.showCMDLog("Back Light", BaseApplication.wifiCommand)
         }
@@ -1198,9 +1205,8 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             val newBox = NewBOX_333()
             newBox.initVideo(binding.wfTextureView)
             deviceManager.addDevice(newBox)
-            deviceManager.initDevice()
-            // CAMBOX controls are shown only once the box reports connected. The texture view is
-            // made visible before connect().
+            // CAMBOX controls are shown only once the box reports connected, so the listener is set
+            // before initDevice connects. The texture view is made visible before connect().
             deviceManager.setConnectListener(object : BoxConnectListener {
                 override fun onConnected() {
                     runOnUiThread {
@@ -1228,6 +1234,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
                 }
 
             })
+            deviceManager.initDevice()
             sendCMD()
         } else {
             ToastUtils.toast(getString(R.string.tip_wrong_wifi))
@@ -1246,7 +1253,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
 
     /**
      * Restores the master tune. The defaults are throttle index size-3, steer max index 5 and trim
-     * centre 16, matching resetTune's beginner values.
+     * centre 16.
      */
     private fun applyTune() {
         binding.slThrottle.setProgress(
@@ -1260,7 +1267,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
 
     /**
      * In master mode the throttle slider goes to index size-2 and the trim to centre 16. In
-     * beginner mode the multipliers are set directly to size-3 and 5 without touching the sliders.
+     * beginner mode the beginner limits (size-1 and 2) are set directly without touching the sliders.
      */
     private fun resetTune() {
         if (!StoreUtils.getBoolean("isBeginnerMode", true)) {
@@ -1271,8 +1278,8 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             binding.slSteer.setProgress(16f)
             return
         }
-        WifiCommandUtils.setThrottleMultiply(WifiCommandUtils.THROTTLE_MULTIPLYS.size - 3)
-        WifiCommandUtils.setSteerMultiply(5)
+        WifiCommandUtils.setThrottleMultiply(WifiCommandUtils.THROTTLE_MULTIPLYS.size - 1)
+        WifiCommandUtils.setSteerMultiply(2)
     }
 
     private fun changeSteerSlider(type: Int) {
@@ -1401,6 +1408,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
         var rol = Math.toDegrees(angleValues[2].toDouble())
         var steerValue = MotionUtils.getSteerValue(pitch)
         WifiCommandUtils.setSteering(steerValue)
+        WifiCommandUtils.getCheckSum()
     }
 
     fun newGetOritation(roll: Double, pitch: Double) {

@@ -153,6 +153,7 @@ object ControllerHandler {
 
         WifiCommandUtils.setSteering(steerVal)
         WifiCommandUtils.setThrottle(throttleVal)
+        WifiCommandUtils.getCheckSum()
     }
 
 
@@ -204,6 +205,7 @@ object ControllerHandler {
         }
 
         WifiCommandUtils.setSteering(steerVal)
+        WifiCommandUtils.getCheckSum()
     }
 
 

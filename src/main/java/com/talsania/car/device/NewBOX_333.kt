@@ -17,11 +17,10 @@ class NewBOX_333:BaseDevice() {
     override fun init() {
         super.init()
 
-        // This already connects, retrying every 3000 ms, so a later connect() asks again.
+        // The listener is set before connecting, so a fast connect is not missed; retries every 3000 ms.
         TcpMessageUtils.getInstance()
             .setServer(IP, PORT)
             .setAutoReconnect(true, 3000L)
-            .connect()
         TcpMessageUtils.getInstance()
             .setListener(object : TcpListener {
                 override fun onConnected() {
@@ -41,6 +40,7 @@ class NewBOX_333:BaseDevice() {
                 }
 
             })
+            .connect()
     }
 
     override fun setConnectListener(listener: BoxConnectListener) {

@@ -76,6 +76,7 @@ class BLEService : Service() {
         // The pending timeout is cancelled first so it cannot broadcast a disconnect for a
         // connection already closed here.
         mConnectionTimeoutHandler?.removeCallbacksAndMessages(null)
+        mTimer?.cancel()
         if (mBluetoothGatt != null) {
             mBluetoothGatt?.disconnect()
             mBluetoothGatt?.close()
@@ -368,8 +369,9 @@ class BLEService : Service() {
         writeCharacteristic?.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
         writeCharacteristic?.value = cmd
         Log.d("ble", WifiCommandUtils.getHexCommand(cmd))
+        mTimer?.cancel()
         mTimer = Timer()
-        // Starts now and repeats every 100 ms; each call creates another Timer.
+        // Starts now and repeats every 100 ms; a later call replaces this Timer.
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
                 mBluetoothGatt?.writeCharacteristic(writeCharacteristic)
