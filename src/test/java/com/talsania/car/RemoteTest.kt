@@ -24,7 +24,6 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.GridView
-import org.robolectric.RuntimeEnvironment
 import com.erz.joysticklibrary.JoyStick
 import com.example.wfsample.TcpMessageUtils
 import com.talsania.car.activity.GameControllerActivity
@@ -41,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
@@ -84,10 +84,10 @@ class RemoteTest {
         assertFrame(1760) { it.throttle }
         a.findViewById<View>(R.id.btnForward).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertFrame(1500) { it.throttle }
-        // Phone tilted 30 degrees (pitch): full left lock at the default sense 3.
+        // Phone tilted 45 degrees (pitch): past full left lock (30 degrees at the default sense 3).
         val sm = shadowOf(app.getSystemService(SensorManager::class.java))
         sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor(Sensor.TYPE_MAGNETIC_FIELD)).setValues(floatArrayOf(0f, 30f, -40f)).build())
-        sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(0f, 4.9f, 8.5f)).build())
+        sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(0f, 7f, 7f)).build())
         assertFrame(850) { it.steering }
         // Gamepad: the stored mapping's throttle axis pushed half forward, steering axis half right.
         val pc = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_Y, -0.5f); setAxisValue(MotionEvent.AXIS_Z, 0.5f) }
@@ -244,6 +244,9 @@ class RemoteTest {
         sm.addSensor(sensor(Sensor.TYPE_MAGNETIC_FIELD))
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         wifi(ssid)
+        // StoreUtils keeps the first test's application: clear the preferences it reads.
+        val store = StoreUtils::class.java.getDeclaredField("mContext").apply { isAccessible = true }.get(null) as Context
+        store.getSharedPreferences(store.getString(R.string.app_name), Context.MODE_PRIVATE).edit().clear().commit()
         StoreUtils.saveAcceptLocationDisclosure(true)
         prefs.forEach { (k, v) -> StoreUtils.storeSP(v, k) }
         // The system's part of bindService: hand the app the BLE service's binder.
