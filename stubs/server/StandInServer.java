@@ -37,7 +37,7 @@ public class StandInServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     static final List<String> REASONS = List.of("Cheating", "Wrong lap times", "Offensive nickname", "Other");
-    static final String[][] COUNTRIES = {{"86", "China", "中国", "11"}, {"1", "United States", "美国", "10"},
+    static final String[][] COUNTRIES = {{"86", "Chinese Mainland", "中国", "11"}, {"1", "United States", "美国", "10"},
             {"44", "United Kingdom", "英国", "10"}, {"81", "Japan", "日本", "10"}, {"852", "Hong Kong", "香港", "8"}};
     static final String[][] FIRMWARE = {{"C29", "V2.80.3A"}, {"C30", "V2.80.3A"}, {"C31", "V2.80.3A"}, {"C32", "V2.80.3A"}};
     static final String[] STATUS = {"", "Submitted", "Waiting for handling", "", "Waiting for your confirmation", "Resolved", "Unresolved"};
@@ -367,9 +367,10 @@ public class StandInServer {
         return u;
     }
 
+    /** The logged-in user (UserInfo): its user_id is the bound phone, "" while none is bound (the profile's phone row). */
     J userInfo(J u) {
         J sr = scoreRank(u.i("id"));
-        return j("avatar", u.s("avatar"), "id", u.i("id"), "user_id", u.s("user_id"), "user_name", u.s("user_name"), "need_bind", u.s("_phone").isEmpty(),
+        return j("avatar", u.s("avatar"), "id", u.i("id"), "user_id", u.s("_phone"), "user_name", u.s("user_name"), "need_bind", u.s("_phone").isEmpty(),
                 "birth", u.s("birth"), "ct_code", u.s("ct_code"), "email", u.s("email"), "facebook", u.s("facebook"), "sex", u.i("sex"),
                 "is_team_account", find(teams, t -> t.i("owner_uid") == u.i("id")) != null, "score_normal", sr.i("normal_score"),
                 "score_normal_num", sr.i("normal_num"), "score_rank", sr.i("rank_score"), "score_rank_num", sr.i("rank_num"));

@@ -129,6 +129,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         setupProfile()
     }
 
+    /** Re-reads the stored user after PhoneManagerFragment synced it, and redraws. */
+    fun setupPhone() {
+        user = StoreUtils.getUser()
+        setupProfile()
+    }
+
     private fun setupProfile() {
         if (!user?.avatar.isNullOrEmpty()) {
             val view: ImageView = binding.ivProfileAvtar

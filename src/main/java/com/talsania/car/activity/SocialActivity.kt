@@ -65,14 +65,16 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
                 }
             }
         }
-        // On success only a toast is shown. Neither list is reloaded, so rows stay as first
-        // fetched.
+        // On success both lists are emptied and the shown one is fetched again.
         model.unfollowCode.observe(this) {
             when (it) {
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
                 is HttpResult.Msg -> ToastUtils.toast(it.msg)
-                is HttpResult.Success -> ToastUtils.toast("成功")
+                is HttpResult.Success -> {
+                    ToastUtils.toast("成功")
+                    reload()
+                }
             }
         }
         model.getfollowCode().observe(this) {
@@ -80,7 +82,10 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
                 is HttpResult.Failure -> ToastUtils.toast(it.reason)
                 is HttpResult.Msg -> ToastUtils.toast(it.msg)
-                is HttpResult.Success -> ToastUtils.toast("成功")
+                is HttpResult.Success -> {
+                    ToastUtils.toast("成功")
+                    reload()
+                }
             }
         }
         setupUI()
@@ -146,6 +151,14 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
                 }
             }
         }
+    }
+
+    private fun reload() {
+        mFollowerList.clear()
+        mFansList.clear()
+        mFollowerAdapter.notifyDataSetChanged()
+        mFansAdapter.notifyDataSetChanged()
+        if (binding.rbFollow.isChecked) getFollower() else getFans()
     }
 
     /* 获取网络信息 */

@@ -60,7 +60,7 @@ class AvatarAdapter(val avatarList: List<Map<String, String>>) : RecyclerView.Ad
     }
 
     override fun getItemCount(): Int {
-        return avatarList.size
+        return avatarList.size + 1
     }
 
     interface OnItemClickerListener{
@@ -71,7 +71,7 @@ class AvatarAdapter(val avatarList: List<Map<String, String>>) : RecyclerView.Ad
     inner class AvatarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val ivAvatar: ImageView = itemView.findViewById(R.id.ivAvatar)!!
         fun bind(url: String, token: String) {
-            if (bindingAdapterPosition == avatarList.size-1){
+            if (bindingAdapterPosition == avatarList.size){
                 ivAvatar.setImageResource(R.drawable.ic_avatar_add)
                 itemView.setOnClickListener {
                     mOnItemClickListener?.onAddClick()

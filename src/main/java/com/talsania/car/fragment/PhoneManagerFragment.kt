@@ -16,6 +16,7 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.request.target
 import com.talsania.car.R
+import com.talsania.car.activity.ProfileActivity
 import com.talsania.car.adapter.CityAdapter
 import com.talsania.car.application.BaseApplication
 import com.talsania.car.constant.Constant
@@ -125,14 +126,13 @@ class PhoneManagerFragment : BaseDialogFragment<FragmentPhoneManagerBinding>(), 
         when (result) {
             is HttpResult.Success -> {
                 ToastUtils.toast(result.toString())
-                // The user is synced before the profile fragment refreshes its phone and before
-                // the dialog closes.
+                // The user is synced before the host (ProfileActivity, or a ProfileFragment tagged
+                // "Basic") redraws its phone and before the dialog closes.
                 LoginUtils.syncUser(result.data)
-                // Requires a ProfileFragment tagged "Basic" in the parent fragment manager; the !!
-                // below throws without it.
                 val profileFragment =
-                    parentFragmentManager.findFragmentByTag("Basic") as ProfileFragment?
-                profileFragment!!.setupPhone()
+                    parentFragmentManager.findFragmentByTag("Basic") as? ProfileFragment
+                profileFragment?.setupPhone()
+                (activity as? ProfileActivity)?.setupPhone()
                 dismiss()
             }
 
