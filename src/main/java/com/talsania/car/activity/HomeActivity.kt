@@ -354,6 +354,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
             startActivity(Intent(this, FirmwareActivity::class.java))
         }
 
+        binding.llCarTune.setOnClickListener { startActivity(Intent(this, CarManagerActivity::class.java)) }
+        binding.ivCarTune.setOnClickListener { startActivity(Intent(this, CarManagerActivity::class.java)) }
+
         initSpinner()
 
         // An unknown flavor keeps the visibility set in the layout.

@@ -99,9 +99,10 @@ object HexParser {
     /**
      * Convert HEX records to a binary data map with sparse storage.
      *
-     * Uses the extended address record to calculate full physical addresses:
-     * - Extended record sets: high16 = (data[0] << 8) | data[1]
-     * - Data record adds: full_addr = (high16 << 16) + record.address
+     * Uses the extended address records to calculate full physical addresses:
+     * - Type 04 (linear) sets: high16 = ((data[0] << 8) | data[1]) << 16
+     * - Type 02 (segment) sets: high16 = ((data[0] << 8) | data[1]) << 4
+     * - Data record adds: full_addr = high16 + record.address
      *
      * @param records List of parsed HEX records
      * @return Map of full physical address to byte value
@@ -118,17 +119,17 @@ object HexParser {
                 record.isExtendedAddress -> {
                     // Set extended address high 16 bits from the first 2 data bytes: [high_byte, low_byte]
                     if (record.data.size >= 2) {
-                        // An extended record with data 00 01 yields 0x0001; after the shift below,
-                        // high16 holds 0x10000. A later data record at 0x0200 then maps to
-                        // 0x10200. Records with fewer than two data bytes leave high16 unchanged.
+                        // Data 00 01 yields 0x0001: a type-04 record makes high16 0x10000, a
+                        // type-02 record 0x10. Records with fewer than two data bytes leave
+                        // high16 unchanged.
                         high16 = ((record.data[0].toInt() and 0xFF) shl 8) or
                                 (record.data[1].toInt() and 0xFF)
-                        high16 = high16 shl 16 // Shift to high 16 bits position
+                        high16 = high16 shl (if (record.recordType == 4) 16 else 4)
                     }
                 }
 
                 record.isDataRecord -> {
-                    // Calculate full physical address: (high16 << 16) + record_address
+                    // Calculate full physical address: extended base + record_address
                     val fullAddress = high16 + record.address
 
                     // Store each byte in the map using its full address

@@ -48,10 +48,10 @@ class HexRecord(
         get() = recordType == 1
 
     /**
-     * Only type 2 sets this flag, and HexParser uses it to update the high address bits.
+     * Types 2 and 4 set this flag, and HexParser uses it to update the high address bits.
      */
     val isExtendedAddress: Boolean
-        get() = recordType == 2
+        get() = recordType == 2 || recordType == 4
 
     val isStartAddress: Boolean
         get() = recordType == 3
