@@ -18,6 +18,7 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
+import android.hardware.input.InputManager
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
@@ -33,6 +34,7 @@ import com.talsania.car.laptimer.BLEService
 import com.talsania.car.utils.FileUtils
 import com.talsania.car.utils.StoreUtils
 import devices.DeviceStandIns
+import com.talsania.car.controller.ControllerHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +96,24 @@ class RemoteTest {
         val pp = MotionEvent.PointerProperties().apply { id = 0 }
         a.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, arrayOf(pp), arrayOf(pc), 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_JOYSTICK, 0))
         assertFrame(1825) { it.steering }
+    }
+
+    @Test
+    fun triggerModeWithAnUnmappedTriggerStillSteers() {
+        val pad = InputDevice.Builder().setId(7).setName("Pad").setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK)
+            .addMotionRange(MotionEvent.AXIS_Z, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0.1f, 0f, 0f).build()
+        shadowOf(app.getSystemService(InputManager::class.java)).addInputDevice(pad)
+        val a = open("Talsania_313", "AXIS_STEER" to MotionEvent.AXIS_Z)
+        ControllerHandler.isTriggerMode = true
+        try {
+            click(a, R.id.btnConnect)
+            val pc = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_Z, 0.5f) }
+            val pp = MotionEvent.PointerProperties().apply { id = 0 }
+            a.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, arrayOf(pp), arrayOf(pc), 0, 0, 1f, 1f, 7, 0, InputDevice.SOURCE_JOYSTICK, 0))
+            assertFrame(1825) { it.steering }
+        } finally {
+            ControllerHandler.isTriggerMode = false
+        }
     }
 
     @Test
@@ -249,6 +269,8 @@ class RemoteTest {
         store.getSharedPreferences(store.getString(R.string.app_name), Context.MODE_PRIVATE).edit().clear().commit()
         StoreUtils.saveAcceptLocationDisclosure(true)
         prefs.forEach { (k, v) -> StoreUtils.storeSP(v, k) }
+        // ControllerHandler outlives a test too: back to the mode the cleared preference gives.
+        ControllerHandler.isTriggerMode = false
         // The system's part of bindService: hand the app the BLE service's binder.
         val service = Robolectric.setupService(BLEService::class.java)
         val intent = Intent(app, BLEService::class.java)

@@ -171,13 +171,13 @@ object ControllerHandler {
         var percent = 100.0
         // Ranges of -1..1 are turned into 0..2 (1 at rest gives 0, -1 fully pressed gives 2), so
         // halving percent keeps the top at 2 * 50 = 100.
-        if (min_max_th.min == -1f && min_max_th.max == 1f) {
+        if (min_max_th?.min == -1f && min_max_th?.max == 1f) {
             th = -th + 1f
             percent = 100.0 / 2
         }
 
         // Only the brake value is shifted here; percent is set from the gas range alone.
-        if (min_max_br.min == -1f && min_max_br.max == 1f) {
+        if (min_max_br?.min == -1f && min_max_br?.max == 1f) {
             br = -br + 1f
         }
 
@@ -294,7 +294,7 @@ object ControllerHandler {
         StoreUtils.saveRGBPos(geneRGBBtnId(atomsphereLightPos))
     }
 
-    fun test(axis: Int): InputDevice.MotionRange {
+    fun test(axis: Int): InputDevice.MotionRange? {
         val inputDevice = GameControllerUtils.getInputDevice()
         // Throws if no game controller input device is present.
         return inputDevice!!.getMotionRange(axis)
