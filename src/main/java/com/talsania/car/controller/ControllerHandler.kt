@@ -216,13 +216,13 @@ object ControllerHandler {
             if (seekBar.leftSeekBar.progress + 1f <= WifiCommandUtils.STEERING_MULTIPLYS.size - 1) {
                 seekBar.setProgress(seekBar.leftSeekBar.progress + 1f)
             }
-            val string = BaseApplication.mContext.getString(R.string.tts_steer_max_decrease)
+            val string = BaseApplication.mContext.getString(R.string.tts_steer_max_increase)
             ttsHandler.speak(string)
         } else {
             if (seekBar.leftSeekBar.progress - 1f >= 0) {
                 seekBar.setProgress(seekBar.leftSeekBar.progress - 1f)
             }
-            val string = BaseApplication.mContext.getString(R.string.tts_steer_max_increase)
+            val string = BaseApplication.mContext.getString(R.string.tts_steer_max_decrease)
             ttsHandler.speak(string)
         }
     }
