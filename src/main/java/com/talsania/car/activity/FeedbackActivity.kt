@@ -338,7 +338,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         }
         val channel = PackageUtils.getFlavorName(BaseApplication.mContext)
         binding.llPerson.etUsername.text = Editable.Factory.getInstance().newEditable(
-            StoreUtils.user.user_name
+            StoreUtils.getUser().user_name
         )
         // Any other flavor keeps the visibility and texts defined in the layout.
         when (channel) {

@@ -410,7 +410,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
         // Each tap shows the next page. With 4 images, mGuidePos goes 0 to 3, and the tap on page
         // 3 hides the guide and stores showGuide = false. The global flavor uses the English set.
         binding.ivGuide.setOnClickListener(){
-            if(PackageUtils.isGlobal()){
+            if(PackageUtils.isGlobal){
 
                 if(mGuidePos + 1 < bgImgsEn.size) {
                     mGuidePos++

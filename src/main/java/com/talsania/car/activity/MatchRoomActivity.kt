@@ -211,7 +211,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
 
 
         // userId feeds the QR image and BarcodeFragment, so it must be set before setupUI.
-        userId = StoreUtils.user.id.toString()
+        userId = StoreUtils.getUser().id.toString()
         setupUI()
 
         // registerForActivityResult has to run before the activity reaches STARTED, which is why
@@ -418,7 +418,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
                 }
 
                 override fun onBindMySelf() { //直接绑定玩家自己
-                    userModel.getUserDetail(StoreUtils.user.id.toString())
+                    userModel.getUserDetail(StoreUtils.getUser().id.toString())
                 }
 
 

@@ -10,9 +10,6 @@ object PackageUtils {
 
     val isGlobal: Boolean get() = BuildConfig.FLAVOR == "global"
 
-    @JvmName("isGlobalFlavor")
-    fun isGlobal(): Boolean = isGlobal
-
     /** The installed version name (e.g. "2.9.5"); the build's own when the package manager has none. */
     fun getAppVersion(context: Context): String {
         return try {

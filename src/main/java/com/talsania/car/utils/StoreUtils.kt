@@ -228,10 +228,6 @@ object StoreUtils {
         return sharedPreferences!!.getBoolean("isInVTX", true)
     }
 
-    /** The stored user, as a property (same as getUser()). */
-    val user: UserInfo
-        @JvmName("currentUser") get() = getUser()
-
     fun getUser(): UserInfo {
         var sharedPreferences = mContext?.getSharedPreferences(mContext.getString(R.string.app_name), Context.MODE_PRIVATE)!!
         // With nothing stored this yields id -1, empty strings, sex 0, false flags and zero
