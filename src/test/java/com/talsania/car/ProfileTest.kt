@@ -26,12 +26,8 @@ import com.talsania.car.activity.SurveyActivity
 import com.talsania.car.fragment.ConfirmFragment
 import com.talsania.car.fragment.ProfileDialogFragment
 import com.talsania.car.repository.LoginRepository
-import com.talsania.car.response.HttpResult
-import com.talsania.car.utils.RequestUtils
 import com.talsania.car.utils.StoreUtils
 import com.yuyh.library.imgsel.ui.ISListActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -55,11 +51,7 @@ class ProfileTest {
         StandIns.start()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         AppStart.settle()
-        val r = runBlocking(Dispatchers.IO) {
-            LoginRepository.loginByPass(RequestUtils.geneRequestBody(mapOf("userid" to userid, "pass" to "123456")))
-        }
-        StoreUtils.saveUser((r as HttpResult.Success).data!!)
-        StoreUtils.storeSP(true, "isLogined")
+        StandIns.logIn(userid)
         home.pause().resume()
         AppStart.settle()
         return home

@@ -23,11 +23,9 @@ import com.talsania.car.activity.RecordDetailActivity
 import com.talsania.car.model.MatchOptions
 import com.talsania.car.model.MatchUser
 import com.talsania.car.model.NewFunRankInfo
-import com.talsania.car.repository.LoginRepository
 import com.talsania.car.repository.RaceRepository
 import com.talsania.car.response.HttpResult
 import com.talsania.car.utils.MatchUtils
-import com.talsania.car.utils.RequestUtils
 import com.talsania.car.utils.StoreUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,11 +72,7 @@ class RaceTest {
     /** Logs in as the app's password login does: login/userid with the session's token, then the user stored. */
     private fun login(user: String) {
         repeat(50) { if (StoreUtils.getToken().isEmpty()) AppStart.settle(200) }
-        val info = ok(runBlocking {
-            LoginRepository.loginByPass(RequestUtils.geneRequestBody(mutableMapOf<String, Any>("userid" to user, "pass" to "123456")))
-        })
-        StoreUtils.saveUser(info)
-        StoreUtils.storeSP(true, "isLogined")
+        StandIns.logIn(user)
     }
 
     /** Home with its guest token, then logged in; the timer powered on and the BLE service ready to bind, as on a phone. */

@@ -2,6 +2,13 @@ package com.talsania.car
 
 import com.talsania.car.constant.Constant
 import com.talsania.car.device.BaseDevice
+import com.talsania.car.repository.ConfigRepository
+import com.talsania.car.repository.LoginRepository
+import com.talsania.car.response.HttpResult
+import com.talsania.car.utils.RequestUtils
+import com.talsania.car.utils.StoreUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import server.StandInServer
 
 /**
@@ -22,5 +29,19 @@ object StandIns {
     fun stop() {
         server?.stop()
         server = null
+    }
+
+    /** A guest session token from cfg, stored as Home stores it. */
+    fun guestToken() {
+        val cfg = (runBlocking(Dispatchers.IO) { ConfigRepository.getTokenAndCfg() } as HttpResult.Success).data!!
+        StoreUtils.saveToken(cfg.token, cfg.webtoken)
+    }
+
+    /** Logs in as the app's password login does (login/userid with the stored token), and stores the user as its success does. */
+    fun logIn(userId: String) {
+        val body = RequestUtils.geneRequestBody(mapOf("userid" to userId, "pass" to "123456"))
+        val r = runBlocking(Dispatchers.IO) { LoginRepository.loginByPass(body) }
+        StoreUtils.saveUser((r as? HttpResult.Success)?.data ?: error("$r"))
+        StoreUtils.storeSP(true, StoreUtils.IS_LOGINED)
     }
 }
