@@ -796,7 +796,9 @@ public class StandInServer {
                 List<J> scores = new ArrayList<>();
                 for (Object o : L(d.get("scores"))) {
                     Map<String, Object> s = M(o);
-                    J u = find(users, x -> x.s("user_id").equals(S(s.get("user_id"))));
+                    String sent = S(s.get("user_id"));   // a player's numeric id, or the id read from a Lynk QR code
+                    J u = sent.matches("\\d+") ? user(Integer.parseInt(sent)) : null;
+                    if (u == null) u = find(users, x -> x.s("user_id").equals(sent));
                     scores.add(j("uid", u == null ? 0 : u.i("id"), "name", S(s.get("user_name")), "ms", (long) D(s.get("millisecond")),
                             "laps", each(L(s.get("details")), x -> M(x).get("millisecond"))));
                 }
@@ -848,7 +850,7 @@ public class StandInServer {
             case "car/all": return j("list", cars, "types", types);
             case "help/list": {
                 List<J> list = new ArrayList<>();
-                for (J c : all(cars, x -> r.s("car_id").isEmpty() || x.s("id").equals(r.s("car_id"))))
+                for (J c : all(cars, x -> !all(guides, g -> g.i("car_id") == x.i("id")).isEmpty()))   // the menu lists every car with guides
                     list.add(j("car_id", c.i("id"), "car_name", c.s("name"), "helps", all(guides, g -> g.i("car_id") == c.i("id"))));
                 return page(list, Math.max(1, r.i("page")), 20);
             }

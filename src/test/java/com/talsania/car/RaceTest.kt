@@ -207,8 +207,12 @@ class RaceTest {
         fillRoom(room, "Bob")
         click(room, R.id.btnReady)
         val result = AppStart.follow(room) as LynkMatchResultActivity
+        val before = ok(runBlocking { RaceRepository.getRaceRecords("0") }).size
         race(result)
+        assertEquals(before + 1, ok(runBlocking { RaceRepository.getRaceRecords("0") }).size)   // credited to me, bound as Myself
         assertEquals(1 to mapOf("Alice" to lapsA, "Bob" to lapsB), lastRace())
+        val play = ok(runBlocking { RaceRepository.getRaceRecords("0") })[0].play_id.toString()
+        assertTrue(ok(runBlocking { RaceRepository.getRaceDetail(play) }).details.all { it.user.id > 0 })   // Bob too, not a guest
     }
 
     @Test

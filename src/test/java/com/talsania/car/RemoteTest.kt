@@ -138,6 +138,8 @@ class RemoteTest {
         val a = open("Talsania_313")
         click(a, R.id.btnConnect)
         click(a, R.id.tvLight)
+        assertEquals(1, StoreUtils.getHeadLightPos())   // opening the popup keeps the stored low beam
+        assertFrame(1500) { it.headlight }
         popup(R.id.cbTurnLight).performClick()
         assertFrame(0b011) { it.lights }
         popup(R.id.cbBackLight).performClick()

@@ -82,8 +82,17 @@ public class CYPlayerView extends View {
         pictureListener = listener;
     }
 
+    /** Creates the clip file in dir; with no decoded frames there is nothing to encode, so it stays empty. */
     public void startRecordVideo(String dir, String name, int width, int height) {
-        recordPath = new File(dir, name).getAbsolutePath();
+        File file = new File(dir, name);
+        try {
+            file.getParentFile().mkdirs();
+            new FileOutputStream(file).close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        recordPath = file.getAbsolutePath();
         if (recordListener != null) recordListener.onRecordVideo(this, 0, recordPath);
     }
 

@@ -752,13 +752,13 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             atomAdapter.setSelectedPos(StoreUtils.getRGBPos())
         }
         val cbFrontLight = contentViewL.findViewById<CheckBox>(R.id.cbFrontLight)
+        cbFrontLight.setChecked(if (StoreUtils.getHeadLightPos() == 0) false else true)
         cbFrontLight.setOnCheckedChangeListener { buttonView, isChecked ->
             val hl = if (isChecked) 2 else 0
             WifiCommandUtils.setHeadLight(WifiCommandUtils.HEAD_LIGHT_VALUES[hl])
             WifiCommandUtils.getCheckSum()
             StoreUtils.saveHeadLight(hl)
         }
-        cbFrontLight.setChecked(if (StoreUtils.getHeadLightPos() == 0) false else true)
         val cbTurn = contentViewL.findViewById<CheckBox>(R.id.cbTurnLight)
         cbTurn.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
