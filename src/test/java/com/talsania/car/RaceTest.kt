@@ -220,11 +220,15 @@ class RaceTest {
         val home = home("bob")
         click(home, R.id.tvLeadboard)
         val board = AppStart.follow(home) as LeaderBoardActivity
+        val lists = listOf(R.id.lvMy, R.id.lvRank, R.id.lvRankFun)
+        fun shown() = lists.filter { board.findViewById<View>(it).isShown }   // each tab shows its one list
+        assertEquals(listOf(R.id.lvMy), shown())
         board.findViewById<ListView>(R.id.lvMy).performItemClick(null, 0, 0)
         val detail = AppStart.follow(board) as RecordDetailActivity
         assertEquals("Oval", detail.findViewById<TextView>(R.id.tvMatchMap).text.toString())
         assertEquals(2, detail.findViewById<RecyclerView>(R.id.rvLaps).adapter!!.itemCount)
         click(board, R.id.rbFun)
+        assertEquals(listOf(R.id.lvRankFun), shown())
         val funList = board.findViewById<ListView>(R.id.lvRankFun)
         val row = (0 until funList.adapter.count).first { (funList.adapter.getItem(it) as NewFunRankInfo.FunRank).let { r -> !r.is_follow && r.uid != StoreUtils.getUser().id } }
         funList.adapter.getView(row, null, funList).findViewById<View>(R.id.ivAction).performClick()
@@ -233,6 +237,7 @@ class RaceTest {
         assertEquals(board.getString(R.string.tip_succeed), ShadowToast.getTextOfLatestToast())
         assertFalse(funList.adapter.getView(row, null, funList).findViewById<View>(R.id.ivAction).isEnabled)
         click(board, R.id.rbRank)
+        assertEquals(listOf(R.id.lvRank), shown())
         assertTrue(board.findViewById<ListView>(R.id.lvRank).adapter.count > 0)
         assertEquals("Speed Club", board.findViewById<TextView>(R.id.tvTeamName).text.toString())
         click(board, R.id.rbRegular)
