@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.io.File
@@ -36,6 +40,9 @@ class AppStart {
     fun start() {
         StandIns.start()
         System.getProperty("app.laps")?.let { LapTimer.install(it) }
+        // a phone's accelerometer and compass (the remote screen needs both)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        for (type in listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)) sensors.addSensor(ShadowSensor.newInstance(type))
         val name = System.getProperty("app.activity")
         val first: Class<out Activity> =
             if (name.isNullOrEmpty()) SplashActivity::class.java
