@@ -53,8 +53,7 @@ object LapTimer {
         this.laps = laps
         commands.clear()
         val context = RuntimeEnvironment.getApplication()
-        val service = Robolectric.setupService(BLEService::class.java)
-        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, BLEService::class.java), service.onBind(Intent()))
+        bindBleService()
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -64,6 +63,13 @@ object LapTimer {
         shadowOf(device).setName(NAME)
         shadowOf(device).setGattConnectionInterceptor { connect(it) }
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0L))
+    }
+
+    /** The phone's part of binding the app's BLEService. */
+    fun bindBleService() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, BLEService::class.java),
+            Robolectric.setupService(BLEService::class.java).onBind(Intent()))
     }
 
     private fun connect(g: BluetoothGatt) {
