@@ -130,28 +130,47 @@ class TcpMessageUtils private constructor() {
             while (running) {
                 // Set once a connection was established, so a disconnect is reported afterwards
                 var disconnected = false
+                // This thread's own connection and writer, so cleanup leaves a newer connection alone
+                var ownSocket: Socket? = null
+                var ownWriter: WriterThread? = null
                 try {
                     val s = Socket()
+                    ownSocket = s
                     s.connect(InetSocketAddress(mIPstr, mPort), CONNECT_TIMEOUT)
-                    socket = s
-                    mOutputStream = s.getOutputStream()
-                    mInputStream = s.getInputStream()
+                    synchronized(this@TcpMessageUtils) {
+                        if (!running) throw IOException("closed")
+                        socket = s
+                        mOutputStream = s.getOutputStream()
+                        mInputStream = s.getInputStream()
+                    }
                     disconnected = true
                     // Resets the count so onReconnecting reports consecutive failures starting
                     // from 1.
                     attempt = 0
                     mListener?.onConnected()
 
-                    mWriterThread = WriterThread().also { it.start() }
+                    ownWriter = WriterThread().also { it.start() }
+                    synchronized(this@TcpMessageUtils) {
+                        mWriterThread = ownWriter
+                    }
 
                     readLoop()
                 } catch (_: Exception) {
                 } finally {
-                    cleanupStreams()
                     // Interrupting unblocks take() on an empty queue. Otherwise the writer would
                     // wait forever and could take data meant for the next connection.
-                    mWriterThread?.stopThread()
-                    mWriterThread = null
+                    ownWriter?.stopThread()
+                    synchronized(this@TcpMessageUtils) {
+                        if (mWriterThread === ownWriter) mWriterThread = null
+                        if (socket === ownSocket) {
+                            cleanupStreams()
+                        } else {
+                            try {
+                                ownSocket?.close()
+                            } catch (_: Exception) {
+                            }
+                        }
+                    }
                 }
 
                 if (disconnected) {
