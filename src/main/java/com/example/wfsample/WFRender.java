@@ -257,10 +257,13 @@ public class WFRender implements GLSurfaceView.Renderer, IVideoRender {
         }
 
         // 在 GL 线程（当前上下文）中完成像素读取
-        final BitmapCallback cb = pendingCapture;
+        final BitmapCallback cb;
         // The capture stays pending until a frame with data has been drawn.
-        if (cb != null && drew) {
-            pendingCapture = null;
+        synchronized (this) {
+            cb = drew ? pendingCapture : null;
+            if (cb != null) pendingCapture = null;
+        }
+        if (cb != null) {
             doCapturePixels(cb);
         }
 
@@ -351,7 +354,7 @@ public class WFRender implements GLSurfaceView.Renderer, IVideoRender {
     public void setWatermarkGl(android.graphics.Bitmap bmp) { watermark.setBitmap(bmp); }
 
     /** 请求抓图，回调在下一次成功绘制后于 GL 线程执行。 */
-    public void capturePixels(BitmapCallback cb) { pendingCapture = cb; }
+    public void capturePixels(BitmapCallback cb) { synchronized (this) { pendingCapture = cb; } }
 
     public int draw(ByteBuffer yBuffer, ByteBuffer uBuffer,
                     ByteBuffer vBuffer, int width, int height, GL10 gl)
@@ -417,7 +420,11 @@ public class WFRender implements GLSurfaceView.Renderer, IVideoRender {
         createShaders();
         loadVBOs();
         watermark.onGlContextCreated();
-        // 新 GL 上下文，丢弃旧录制器引用
+        // 新 GL 上下文，停止并丢弃旧录制器
+        final VideoRecorder oldRec = recorder;
+        if (oldRec != null) {
+            try { oldRec.stop(); } catch (Exception e) { Log.e("WFRender", "stop old recorder failed: " + e); }
+        }
         recorder = null;
     }
 
