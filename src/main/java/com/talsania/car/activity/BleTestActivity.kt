@@ -213,6 +213,11 @@ class BleTestActivity: BaseActivity<ActivityBleTestBinding>(), BluetoothFragment
         unregisterReceiver(bleReceiver)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        bindBLEService()
+    }
+
     override fun onStop() {
         super.onStop()
         // Unbinds only while a service reference is held; after this the buttons report the
