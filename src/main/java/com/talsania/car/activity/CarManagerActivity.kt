@@ -165,7 +165,8 @@ class CarManagerActivity : ComponentActivity() {
     }
 
     /**
-     * Checks readiness in a fixed order: Bluetooth on, then permissions, then scan. Each unmet
+     * Checks readiness in a fixed order: Bluetooth on, then permissions, then scan. On API 31+
+     * the permissions are requested first when Bluetooth is off and connect is missing. Each unmet
      * step launches its request and returns, and that request's callback calls this method again.
      * A missing adapter skips the enable step and goes straight to the permission check.
      */
@@ -173,6 +174,14 @@ class CarManagerActivity : ComponentActivity() {
         val bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as? BluetoothManager
         val adapter = bluetoothManager?.adapter
         if (adapter != null && !adapter.isEnabled) {
+            // The enable request needs the connect permission on API 31 and above.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) !=
+                PackageManager.PERMISSION_GRANTED
+            ) {
+                requestPermissionsLauncher.launch(getRequiredPermissions())
+                return
+            }
             // A failure to launch the enable intent is swallowed, and the method still returns
             // without scanning.
             runCatching {
