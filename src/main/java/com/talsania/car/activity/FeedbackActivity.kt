@@ -151,11 +151,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 is HttpResult.Error -> {
                     LoadingUtils.hideDialog()
                     ToastUtils.toast(values.exception.toString())
+                    dropPendingMedia()
                 }
 
                 is HttpResult.Failure -> {
                     LoadingUtils.hideDialog()
                     ToastUtils.toast(values.reason.toString())
+                    dropPendingMedia()
                 }
 
                 is HttpResult.Success -> {
@@ -294,8 +296,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         }
         commentPicLauncher = registerForActivityResult(MatisseContract()) { mediaList ->
             if (!mediaList.isNullOrEmpty()) {
-                // The thumbnail is added before the upload result arrives, so it appears whatever
-                // the upload outcome is.
+                // The thumbnail is added before the upload result arrives and is removed again if
+                // the upload fails.
                 this.mediaList.add(mediaList[0])
                 picAdapter.notifyDataSetChanged()
                 uploadAttachments(mediaList[0].path)
@@ -304,9 +306,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         picAdapter = FeedbackPicAdapter(mediaList)
         picAdapter.setMediaClickListener(object : FeedbackPicAdapter.MediaClickListener {
             override fun onRemoveMedia(position: Int) {
-                // Removes only the thumbnail at the tapped position, then notifies the adapter of
-                // that single removal.
+                // Removes the thumbnail and its uploaded value at the tapped position, then
+                // notifies the adapter of that single removal.
                 mediaList.removeAt(position)
+                if (position < attachments.size) {
+                    attachments.removeAt(position)
+                }
                 picAdapter.notifyItemRemoved(position)
             }
         })
@@ -524,6 +529,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
      */
     private fun checkTypeAndSizeLimited(): Boolean {
         return attachments.size == 4
+    }
+
+    private fun dropPendingMedia() {
+        if (mediaList.size > attachments.size) {
+            mediaList.removeAt(mediaList.size - 1)
+            picAdapter.notifyDataSetChanged()
+        }
     }
 
     // whole picture
