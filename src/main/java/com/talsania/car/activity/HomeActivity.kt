@@ -110,7 +110,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
                             StoreUtils.saveLoginExpired(false)
                         }
                         // This is plain string inequality, so any difference opens the update
-                        // dialog, including an older or null server value.
+                        // dialog, including an older server value. A null value opens nothing.
                         checkVersion(response?.app_latest_version?.android)
                     }
 
@@ -192,7 +192,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
 
     private fun checkVersion( latestVersion: String?){
         val currentVersion = PackageUtils.getAppVersion(this)
-        if(latestVersion != currentVersion){
+        if(latestVersion != null && latestVersion != currentVersion){
             showUpdateDialog(latestVersion)
         }
     }
@@ -241,7 +241,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), CompitionFragment.Comp
                 .build()
             SingletonImageLoader.get(binding.ivEvent.context).enqueue(request)
 
-            binding.ivEvent.visibility = View.GONE
+            binding.ivEvent.visibility = View.VISIBLE
         }else{
             binding.ivEvent.visibility = View.INVISIBLE
         }
