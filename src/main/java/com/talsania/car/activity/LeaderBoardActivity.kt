@@ -52,6 +52,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
     private var mType: Int = 2     //排行类型
     private var mLastFollowPos = -1
     private var mLastFollowFun = false
+    private var mLastFollowUid = -1
     private var mFunRankInfo: NewFunRankInfo? = null
     private var mRaceRecordInfo:RaceRecordInfo?=null
 
@@ -100,6 +101,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                     mFunList.addAll(it.data.list)
                     Log.d("fun",mFunList.size.toString())
                     mFunItemAdapter.notifyDataSetChanged()
+                    if (mFunList.isNotEmpty()) refreshTeamInfo(isFun = true, position = 0)
                 }
                 is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Error -> ToastUtils.toast(it.exception.toString())
@@ -114,11 +116,15 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                         ToastUtils.toast(getString(R.string.tip_succeed))
                         //关注成功
                         if (mLastFollowFun) {
-                            mFunList[mLastFollowPos] = mFunList[mLastFollowPos].copy(is_follow = true)
-                            mFunItemAdapter.notifyDataSetChanged()
+                            if (mFunList.getOrNull(mLastFollowPos)?.uid == mLastFollowUid) {
+                                mFunList[mLastFollowPos] = mFunList[mLastFollowPos].copy(is_follow = true)
+                                mFunItemAdapter.notifyDataSetChanged()
+                            }
                         } else {
-                            mRankList[mLastFollowPos].is_follow = true
-                            mRankItemAdapter.notifyDataSetChanged()
+                            if (mRankList.getOrNull(mLastFollowPos)?.uid == mLastFollowUid) {
+                                mRankList[mLastFollowPos].is_follow = true
+                                mRankItemAdapter.notifyDataSetChanged()
+                            }
                         }
                     }
                     is HttpResult.Msg -> ToastUtils.toast(it.msg)
@@ -193,6 +199,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                         // The list is emptied before the request. The Success handler then refills
                         // it.
                         mRankList.clear()
+                        mRankItemAdapter.notifyDataSetChanged()
                         binding.apply {
                             groupNormal.visibility = View.VISIBLE
                             groupFun.visibility = View.GONE
@@ -204,6 +211,7 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                     }
                     R.id.rbRegular -> {
                         mRankList.clear()
+                        mRankItemAdapter.notifyDataSetChanged()
                         mType = 2
                         binding.groupMy.visibility = View.GONE
                         binding.groupNormal.visibility = View.VISIBLE
@@ -219,6 +227,10 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
             refreshTeamInfo(false, i)
             mRankItemAdapter.setLastPosition(i)
             mRankItemAdapter.notifyDataSetChanged()
+        }
+
+        binding.lvRankFun.setOnItemClickListener { _, _, i, _ ->
+            refreshTeamInfo(true, i)
         }
 
 
@@ -295,6 +307,10 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
         ConfirmFragment.newInstance(getString(R.string.tip_follow_it), "",
             object : ConfirmFragment.onPopClickedListener {
                 override fun onConfirm() {
+                    // The row is stored on confirm. The follow-success observer checks it against mRankList.
+                    mLastFollowPos = position
+                    mLastFollowFun = false
+                    mLastFollowUid = fans.uid
                     follow(fans.uid)
                 }
 
@@ -303,11 +319,6 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                 }
             })
             .show(supportFragmentManager, "")
-
-        // The position is stored when the dialog opens, not on confirm, so the last dialog opened
-        // wins. The follow-success observer uses it as an index into mRankList.
-        mLastFollowPos = position
-        mLastFollowFun = false
     }
 
     fun showFunFollowDialog(position: Int) {
@@ -315,6 +326,10 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
         ConfirmFragment.newInstance(getString(R.string.tip_follow_it), "",
             object : ConfirmFragment.onPopClickedListener {
                 override fun onConfirm() {
+                    // The follow-success observer then marks this row of mFunList.
+                    mLastFollowPos = position
+                    mLastFollowFun = true
+                    mLastFollowUid = fans.uid
                     follow(fans.uid)
                 }
 
@@ -323,10 +338,6 @@ class LeaderBoardActivity : BaseActivity<ActivityLeaderBoardBinding>(),
                 }
             })
             .show(supportFragmentManager, "")
-
-        // The follow-success observer then marks this row of mFunList.
-        mLastFollowPos = position
-        mLastFollowFun = true
     }
 
     private fun follow(uid: Int) {
