@@ -20,6 +20,8 @@ class LoginByPassActivity : BaseActivity<ActivityLoginByPassBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fm = supportFragmentManager
+        fmLogin = fm?.findFragmentByTag("Login") as? LoginByPassFragment
+        fmRegister = fm?.findFragmentByTag("Register") as? RegisterByPassFragment
 
         setupUI()
     }
