@@ -57,6 +57,7 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
     private lateinit var matchRecordAdapter: LynkMatchRecordAdapter
     private lateinit var matchOptions: MatchOptions
     private var mMatchStartTimer: CountDownTimer? = null
+    private var mEndCountDownTimer: CountDownTimer? = null
     private var bleAddress: String? = null
     private var mBleService: BLEService? = null
     private var isBleInit = false
@@ -376,7 +377,7 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
         binding.ivCountDown.visibility = View.VISIBLE
         // Ticks arrive slightly under each whole second, for example 4998 or 3997. The >=
         // thresholds map them to five, four, three and so on. The final frame is set in onFinish.
-        object : CountDownTimer(5000, 1000) {
+        mEndCountDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 when {
                     millisUntilFinished >= 4 * 1000 -> {
@@ -434,9 +435,10 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
         // the label shows elapsed seconds, not the time remaining.
         mStartCountDownTimer = object : CountDownTimer(matchOptions.matchTime!!.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                val elapsed = mCurrentTime.toLong()
                 mCurrentTime++
                 runOnUiThread {
-                    binding.tvMatchTime.text = fmtTime(mCurrentTime.toLong())
+                    binding.tvMatchTime.text = fmtTime(elapsed)
                 }
             }
 
@@ -612,6 +614,10 @@ class LynkMatchResultActivity : BaseActivity<ActivityLynkMatchResultBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        stopTrackMapRefresh()
+        mMatchStartTimer?.cancel()
+        mStartCountDownTimer?.cancel()
+        mEndCountDownTimer?.cancel()
         unbindService(serviceConnection)
     }
 
