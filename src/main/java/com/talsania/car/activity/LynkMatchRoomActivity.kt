@@ -67,6 +67,7 @@ import com.talsania.car.viewmodel.TeamViewModel
 class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
     BluetoothFragment.OnSelectBluetoothListener, BindDeviceFragment.onBindDeviceListener {
     private var mBleService: BLEService? = null
+    private var isBleBound = false
 
     private var isBleInit = false
 
@@ -119,7 +120,7 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
 
     private fun bindBLEService() {
         val gattServiceIntent = Intent(this, BLEService::class.java)
-        bindService(gattServiceIntent, serviceConnection, BIND_AUTO_CREATE)
+        isBleBound = bindService(gattServiceIntent, serviceConnection, BIND_AUTO_CREATE)
     }
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
@@ -231,6 +232,7 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
         setupModels()
         userId = StoreUtils.getUser().id.toString()
         setupUI()
+        getMyJoinedTeam()
 
         // registerForActivityResult has to be called before the activity is started, so it stays
         // in onCreate.
@@ -298,7 +300,7 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
                         lastScanUser = result
                         // The fetched user fills whichever slot was last selected, which is the
                         // slot that requested "bind myself".
-                        convertUser(mLastSelectedPlayer,result)
+                        if (mLastSelectedPlayer != -1) convertUser(mLastSelectedPlayer,result)
                         matchPlayerAdapter.notifyDataSetChanged()
                     }
                 }
@@ -789,7 +791,7 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
     }
 
     override fun onBindCancel() {
-
+        isBinding = false
     }
 
 
@@ -876,8 +878,9 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
         mBluetoothFragment = null
         mBindDeviceFragment = null
 
-        if (mBleService != null) {
+        if (isBleBound) {
             unbindService(serviceConnection)
+            isBleBound = false
         }
         // Clearing mBleService here is what makes onStart rebind. After a skipped cleanup it stays
         // set, so no second bind happens.
