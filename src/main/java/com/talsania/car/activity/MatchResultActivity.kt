@@ -69,6 +69,7 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
     private var mBleService: BLEService? = null
     private var isBleInit: Boolean = false
     private var mMatchStartTimer: CountDownTimer? = null
+    private var mEndCountDownTimer: CountDownTimer? = null
     private val model: RaceViewModel by viewModels()
     var initSeconds: Long = 1000
     private val DEFAULT_LAP_MS: Long = 30_000L  // fallback if no lap history
@@ -351,7 +352,7 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
         binding.ivCountDown.visibility = View.VISIBLE
         // Five one-second ticks. Each threshold picks the image for the whole seconds left,
         // showing five down to one.
-        object : CountDownTimer(5000, 1000) {
+        mEndCountDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
                 when {
@@ -400,9 +401,10 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
             override fun onTick(millisUntilFinished: Long) {
                 // Counts elapsed seconds by ticks, not from millisUntilFinished, so the display
                 // goes up while the timer runs down.
+                val elapsed = mCurrentTime.toLong()
                 mCurrentTime++
                 runOnUiThread {
-                    binding.tvMatchTime.text = fmtTime(mCurrentTime.toLong())
+                    binding.tvMatchTime.text = fmtTime(elapsed)
                 }
             }
 
@@ -568,6 +570,10 @@ class MatchResultActivity : BaseActivity<ActivityMatchResultBinding>(), MatchUti
         super.onDestroy()
         // Matches the bindService call made in onCreate.
         unbindService(serviceConnection)
+        stopTrackMapRefresh()
+        mMatchStartTimer?.cancel()
+        mStartCountDownTimer?.cancel()
+        mEndCountDownTimer?.cancel()
     }
 
     fun dummyData() {
