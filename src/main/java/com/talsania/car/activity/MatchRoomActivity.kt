@@ -99,6 +99,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
     private var isBleInit = false
 
     private var mBleService: BLEService? = null
+    private var isBleBound = false
     private var isLapConnected = false
     private var mBleAddres: String? = null
     private var mBluetoothFragment: BluetoothFragment? = null
@@ -207,6 +208,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
 
 
         setupModels()
+        getMyJoinedTeam()
 
 
 
@@ -227,7 +229,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
 
     private fun bindBLEService() {
         val gattServiceIntent = Intent(this, BLEService::class.java)
-        bindService(gattServiceIntent, serviceConnection, BIND_AUTO_CREATE)
+        isBleBound = bindService(gattServiceIntent, serviceConnection, BIND_AUTO_CREATE)
     }
 
     private fun setupModels() {
@@ -272,7 +274,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
                         lastScanUser = it
                         // This writes into the slot at mLastSelectedPlayer, which addUser or a
                         // grid click must set before any detail is requested.
-                        convertUser(mLastSelectedPlayer, it)
+                        if (mLastSelectedPlayer != -1) convertUser(mLastSelectedPlayer, it)
                         matchPlayerAdapter.notifyDataSetChanged()
 
                     }
@@ -760,7 +762,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
     }
 
     override fun onBindCancel() {
-
+        isBinding = false
     }
 
 
@@ -893,8 +895,10 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
         // While a bind scan is open, the service connection and fragments are kept. Otherwise
         // everything is released, and the next onStart binds again because mBleService is null.
         if (isScanningForBind) return
-        if (mBleService != null)
+        if (isBleBound) {
             unbindService(serviceConnection)
+            isBleBound = false
+        }
         mBleService = null
         mBluetoothFragment = null
         mBindDeviceFragment = null
