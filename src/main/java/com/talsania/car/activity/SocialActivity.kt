@@ -46,8 +46,9 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
                 is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Success -> {
                     mFollowerInfo = it.data!!
-                    // Results are appended, never replaced. Duplicates are avoided only because a
-                    // fetch starts just while the list is empty.
+                    // Each result replaces the rows shown, so a re-delivered result and a new
+                    // fetch do not add up.
+                    mFollowerList.clear()
                     mFollowerList.addAll(mFollowerInfo.list)
                     mFollowerAdapter.notifyDataSetChanged()
                 }
@@ -60,6 +61,7 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>() {
                 is HttpResult.Msg -> ToastUtils.toast(it.msg)
                 is HttpResult.Success -> {
                     mFanInfo = it.data!!
+                    mFansList.clear()
                     mFansList.addAll(mFanInfo.list)
                     mFansAdapter.notifyDataSetChanged()
                 }
