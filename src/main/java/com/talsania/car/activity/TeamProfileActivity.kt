@@ -38,6 +38,7 @@ class TeamProfileActivity : BaseActivity<ActivityTeamProfileBinding>() {
         teamInfo = intent.getSerializableExtra("team") as AllTeamInfo
         // Starts as the current logo, so saving without picking an image sends it back unchanged.
         logoUrl = teamInfo.data[0].logo
+        cityId = teamInfo.data[0].city_id
         setupModel()
         setupUI()
         configModel.fetchCities()
@@ -76,7 +77,7 @@ class TeamProfileActivity : BaseActivity<ActivityTeamProfileBinding>() {
     lateinit var cityAdapter: ClubCityAdapter
 
     /**
-     * Sent as city_id; stays 0 until the spinner reports a selection.
+     * Sent as city_id; starts as the team's current city until the spinner reports a selection.
      */
     private var cityId: Int = 0
 
