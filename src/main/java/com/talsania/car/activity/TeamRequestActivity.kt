@@ -58,20 +58,22 @@ class TeamRequestActivity : BaseActivity<ActivityTeamRequestBinding>() {
         model.applyResult.observe(this) {
             when (it) {
                 is HttpResult.Error -> {
+                    pendingApplies.removeFirstOrNull()
                     ToastUtils.toast(it.exception)
                 }
                 is HttpResult.Failure -> {
+                    pendingApplies.removeFirstOrNull()
                     ToastUtils.toast(it.reason)
                 }
                 is HttpResult.Success -> {
                     val rsp = it.data
-                    // Removes the row recorded by the last manageRequest call. Only the most
-                    // recent position is kept.
-                    applyList.removeAt(lastRequest)
+                    // Removes the row of the oldest manageRequest call still awaiting a reply.
+                    pendingApplies.removeFirstOrNull()?.let { apply -> applyList.remove(apply) }
                     adapter.notifyDataSetChanged()
                     ToastUtils.toast(it.msg)
                 }
                 is HttpResult.Msg -> {
+                    pendingApplies.removeFirstOrNull()
                     ToastUtils.toast(it.msg)
                 }
             }
@@ -100,6 +102,7 @@ class TeamRequestActivity : BaseActivity<ActivityTeamRequestBinding>() {
 
 
     private var lastRequest: Int = 0
+    private val pendingApplies = mutableListOf<TeamApplyInfo.Apply>()
 
     private fun manageRequest(position: Int, accept: Boolean) {
 
@@ -113,6 +116,7 @@ class TeamRequestActivity : BaseActivity<ActivityTeamRequestBinding>() {
         }
         // Stored before sending so the success handler knows which row to drop.
         lastRequest = position
+        pendingApplies.add(applyList[position])
         model.manageRequest(RequestUtils.geneRequestBody(rMap))
     }
 
