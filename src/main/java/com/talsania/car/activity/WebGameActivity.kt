@@ -92,6 +92,7 @@ class WebGameActivity : BaseActivity<ActivityWebGameBinding>() {
         // Sent before destroy, because a destroyed WebView runs no script.
         binding.wvGame.loadUrl("javascript:gamecontinue()")
         binding.wvGame.destroy()
+        timer?.cancel()
     }
 
 }
