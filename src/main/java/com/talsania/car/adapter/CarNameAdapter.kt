@@ -48,7 +48,7 @@ class CarNameAdapter(val toyList: List<TalsaniaToy>) : RecyclerView.Adapter<CarN
         val tvCar: TextView = itemView.findViewById(R.id.tvCar)!!
         val viewLine: View = itemView.findViewById(R.id.viewLine)!!
         fun bind(){
-            mView?.setOnClickListener{
+            itemView.setOnClickListener{
                 mSelectPos = bindingAdapterPosition
                 mListener?.onItemClick(bindingAdapterPosition)
             }
