@@ -39,11 +39,13 @@ class CouponAdapter(val context: Context, val couponList: List<CouponInfo>) :
         holder.tvCouponExpireDate.setText(couponList[position].expire)
 
         // The background is chosen by letters in the code. T is tested first, so a code with both
-        // T and B gets the first image, and a code with neither sets nothing here.
+        // T and B gets the first image, and a code with neither has its image cleared here.
         if(couponList[position].code.contains("T")){
             holder.ivCoupon.setImageResource(R.drawable.bg_coupon_tuzhuang)
         }else if(couponList[position].code.contains("B")){
             holder.ivCoupon.setImageResource(R.drawable.bg_coupon_changxian)
+        }else{
+            holder.ivCoupon.setImageDrawable(null)
         }
 
 
