@@ -55,9 +55,11 @@ class LynkMatchRecordAdapter(
         )
         holder.tvLaps.text = item.lapSeconds?.size.toString()
 
-        // With no laps, tvLastLap is not written at all.
+        // With no laps, tvLastLap is cleared.
         if (item.lapSeconds.size > 0) {
             holder.tvLastLap.text = MatchUtils.geneLapTimeStr(item.lapSeconds[item.lapSeconds.size - 1])
+        } else {
+            holder.tvLastLap.text = ""
         }
 
         holder.tvBestLap.text = MatchUtils.geneLapTimeStr(item.bestLapTime)
