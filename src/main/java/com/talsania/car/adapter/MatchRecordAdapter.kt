@@ -56,6 +56,8 @@ class MatchRecordAdapter(private val mContext: Context, private val items: Mutab
         // With no laps there is no last element to read.
         if (item.lapSeconds.size > 0) {
             holder.tvLastLap.text = MatchUtils.geneLapTimeStr(item.lapSeconds[item.lapSeconds.size - 1])
+        } else {
+            holder.tvLastLap.text = ""
         }
         holder.tvBestLap.text = MatchUtils.geneLapTimeStr(item.bestLapTime)
         holder.tvSpeed.text = item.speed.toString()
