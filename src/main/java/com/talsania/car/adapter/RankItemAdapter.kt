@@ -118,14 +118,14 @@ class RankItemAdapter(context: Context, rankList: List<RankInfo.Player>) : BaseA
 
         holder.tvScore?.text = "${player.total_score}"
 
-        // A recycled row whose month list already has an adapter is only refreshed. The divider
+        // A recycled row whose month list already has an adapter only gets this player's data. The divider
         // and layout manager are attached once, since adding the decoration again would stack
         // dividers.
         if (player.details != null) {
             if (holder.rvRank?.adapter != null) {
                 holder.groupMonth?.visibility = View.VISIBLE
 
-                holder.rvRank?.adapter?.notifyDataSetChanged()
+                holder.rvRank?.adapter = MonthRankAdapter(player.details!!)
             } else {
                 val monthAdapter = MonthRankAdapter(player.details!!)
 
