@@ -104,6 +104,7 @@ class AllTeamFragment : BaseFragment<FragmentAllTeamBinding>() {
                 is HttpResult.Success -> {
                     if (it.data != null){
                         cityInfo = it.data
+                        cityList.clear()
                         cityList.addAll(cityInfo)
                         mCityAdpater = CityOptionAdapter(requireContext(), cityList)
                         gvCity.adapter = mCityAdpater
