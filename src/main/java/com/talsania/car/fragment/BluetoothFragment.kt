@@ -131,6 +131,11 @@ class BluetoothFragment : BaseDialogFragment<FragmentBluetoothBinding>() {
         bluetoothLeScanner = null
     }
 
+    override fun onPause() {
+        super.onPause()
+        bluetoothLeScanner?.stopScan(leScanCallback)
+    }
+
     override fun onResume() {
         super.onResume()
         Log.d("fragment", "resume")
@@ -163,7 +168,9 @@ class BluetoothFragment : BaseDialogFragment<FragmentBluetoothBinding>() {
                         Log.d("scan", result.device.name)
                         // Only CH9141 modules are listed; scanning stops at the first match.
                         if (name.startsWith("CH9141")) {
-                            bluetoothDevices?.add(result.device)
+                            if (bluetoothDevices?.contains(result.device) != true) {
+                                bluetoothDevices?.add(result.device)
+                            }
                             blueDeviceAdapter?.notifyDataSetChanged()
                             Log.d("result", result.device.name.toString())
                             // Passes this same callback object, which is the one registered by
