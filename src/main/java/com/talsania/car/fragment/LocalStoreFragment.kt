@@ -63,6 +63,7 @@ class LocalStoreFragment : BaseFragment<FragmentLocalStoreBinding>() {
         // Created before the observer is registered, so each successful result can be appended to
         // it.
         localStoreList = mutableListOf()
+        markers.clear()
         model.localStoreList.observe(viewLifecycleOwner) {
             // Only a Success that carries a list is shown. Its stores are appended to those
             // already held rather than replacing them.
@@ -151,7 +152,7 @@ class LocalStoreFragment : BaseFragment<FragmentLocalStoreBinding>() {
                 )
             )
         )
-        for (item in localStoreList) {
+        for (item in localStoreList.subList(markers.size, localStoreList.size)) {
             val position = LatLng(item.lat.toDouble(), item.lng.toDouble())
             val marker = aMap.addMarker(
                 options
