@@ -61,6 +61,7 @@ class LoginByPassFragment : BaseFragment<FragmentLoginByPassBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setupUI()
         setupModel()
+        refreshCode()
     }
 
     private fun setupUI() {
@@ -119,7 +120,6 @@ class LoginByPassFragment : BaseFragment<FragmentLoginByPassBinding>() {
         model.loginByPassInfo.observe(viewLifecycleOwner) {
             when (it) {
                 is HttpResult.Success -> {
-                    ToastUtils.toast(getString(R.string.tip_login_success))
                     afterLogin(it, it.data)
                 }
                 is HttpResult.Error -> {
