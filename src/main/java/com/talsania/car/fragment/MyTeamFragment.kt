@@ -115,6 +115,7 @@ class MyTeamFragment() : BaseFragment<FragmentMyTeamBinding>() {
                     mTeamMemberInfo = it.data!!
                     // This fills the same list the adapter was built over, so notifyDataSetChanged
                     // redraws the new rows.
+                    teamMemberList.clear()
                     teamMemberList.addAll(mTeamMemberInfo.list)
                     mAdapter.notifyDataSetChanged()
                 }
@@ -190,6 +191,7 @@ class MyTeamFragment() : BaseFragment<FragmentMyTeamBinding>() {
      * The screen always shows the team at position 0 and loads members for that team's id.
      */
     private fun afterLoad() {
+        teamList.clear()
         teamList.addAll(mTeamInfo.data)
         refreshTeamInfo(0)
         getTeamMember()
