@@ -18,8 +18,8 @@ class PlayerActionFragment : BaseDialogFragment<FragmentPlayerActionBinding>() {
     private var param1: String? = null
     private var param2: String? = null
     /**
-     * setOnActionClickerListener must be called before any button is clicked; otherwise accessing
-     * this lateinit throws.
+     * setOnActionClickerListener should be called before any button is clicked; otherwise a click
+     * only closes the dialog.
      */
     private lateinit var mActionClickedListener: OnActionClickedListener
 
@@ -40,15 +40,15 @@ class PlayerActionFragment : BaseDialogFragment<FragmentPlayerActionBinding>() {
         binding.ivClose.setOnClickListener { dismiss() }
         // Each action notifies the listener first, then closes the dialog.
         binding.btnBind.setOnClickListener {
-            mActionClickedListener.onBind()
+            if (::mActionClickedListener.isInitialized) mActionClickedListener.onBind()
             dismiss()
         }
         binding.btnRemove.setOnClickListener {
-            mActionClickedListener.onRemove()
+            if (::mActionClickedListener.isInitialized) mActionClickedListener.onRemove()
             dismiss()
         }
         binding.btnMyself.setOnClickListener {
-            mActionClickedListener.onBindMySelf()
+            if (::mActionClickedListener.isInitialized) mActionClickedListener.onBindMySelf()
             dismiss()
         }
     }
