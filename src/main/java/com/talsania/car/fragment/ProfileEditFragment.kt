@@ -18,6 +18,7 @@ import com.talsania.car.utils.RequestUtils
 import com.talsania.car.utils.StoreUtils
 import com.talsania.car.viewmodel.ProfileViewModel
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -108,22 +109,24 @@ class ProfileEditFragment : BaseDialogFragment<FragmentProfileBinding>() {
 
     private fun saveProfile() {
         val request = mutableMapOf<String, Any>(
-            "username" to binding.etNickName.text.toString(),
-            "birth" to binding.tvBirthday.text
+            "username" to binding.etNickName.text.toString()
         )
+        if (currentSelectedDate != null || !user?.birth.isNullOrEmpty()) {
+            request["birth"] = binding.tvBirthday.text
+        }
         val body = RequestUtils.geneRequestBody(request)
         model.saveProfile(body)
     }
 
     /**
-     * Receives the picker's selection as epoch milliseconds, e.g. 0 becomes "1970-01-01" when the
-     * default time zone is UTC.
+     * Receives the picker's selection as epoch milliseconds, e.g. 0 becomes "1970-01-01".
      */
     private fun onDateSelected(dateTimeStampInMillis: Long) {
         currentSelectedDate = dateTimeStampInMillis
 
-        // Formats with the device's default time zone and locale.
+        // Formats in UTC, matching the picker's selection, with the default locale.
         val format = SimpleDateFormat("yyyy-MM-dd")
+        format.timeZone = TimeZone.getTimeZone("UTC")
         val selectedDateStr = format.format(dateTimeStampInMillis)
         binding.tvBirthday.text = selectedDateStr
     }
