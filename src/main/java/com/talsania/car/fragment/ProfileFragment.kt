@@ -22,6 +22,7 @@ import com.talsania.car.utils.StoreUtils
 import com.talsania.car.utils.ToastUtils
 import com.talsania.car.viewmodel.ProfileViewModel
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -214,22 +215,26 @@ class ProfileFragment : BaseFragment<FragmentSettingProfileBinding>() {
 
     private fun onDateSelected(dateTimeStampInMillis:Long) {
         this.currentSelectedDate = dateTimeStampInMillis
-        // The picker returns milliseconds at UTC midnight, and this formats them in the device's
-        // default zone; with a UTC zone, 86400000 gives "1970-01-02".
+        // The picker returns milliseconds at UTC midnight, and this formats them in UTC, so
+        // 86400000 gives "1970-01-02".
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val formattedSelectedDate = dateFormat.format(dateTimeStampInMillis)
         binding.tvBirthdayDetail.setText(formattedSelectedDate)
     }
 
     private fun saveProfile(){
-        // birth is read from the label, so it holds whatever the label shows: the stored value, a
-        // picked yyyy-MM-dd date, or the setup prompt.
+        // birth is read from the label, so it holds the stored value or a picked yyyy-MM-dd date;
+        // it is left out when the label shows the setup prompt.
         var map: MutableMap<String, @kotlin.jvm.JvmSuppressWildcards Any> =
             mutableMapOf("username" to binding.etNickName.text.toString(),
                 "birth" to binding.tvBirthdayDetail.text,
                 "email" to binding.etEmail.text.toString(),
                 "facebook" to binding.etFacebook.text.toString(),
                 "sex" to mSex)
+        if (binding.tvBirthdayDetail.text.toString() == getString(R.string.tip_birthday_pleasesetup)) {
+            map.remove("birth")
+        }
 
         model.saveProfile(RequestUtils.geneRequestBody(map))
 
