@@ -69,11 +69,6 @@ class SelectDeviceFragment : BaseDialogFragment<FragmentSelectDeviceBinding>() {
             dismiss()
         }
 
-        // This is written in onDismiss and is 0 on first use. initUI has already set the adapter,
-        // so the page exists.
-        val lastSelectedPos =  StoreUtils.getInt("lastSelectedPos", 0)
-        binding.vpDevice.setCurrentItem(lastSelectedPos)
-
     }
 
     private fun initUI() {
@@ -92,6 +87,7 @@ class SelectDeviceFragment : BaseDialogFragment<FragmentSelectDeviceBinding>() {
         binding.rvDevice.setAdapter(nameAdapter)
         binding.rvDevice.setLayoutManager(GridLayoutManager(context, 3))
         dividerItemDecoration.setDrawable(dividerDrawable!!)
+        binding.rvDevice.addItemDecoration(dividerItemDecoration)
 
         nameAdapter.setItemClickListener(object : CarNameAdapter.OnItemClickerListener {
             override fun onItemClick(position: Int) {
@@ -129,6 +125,10 @@ class SelectDeviceFragment : BaseDialogFragment<FragmentSelectDeviceBinding>() {
 
             }
         })
+        // This is written in onDismiss and is 0 on first use. The adapter and the page
+        // callback are set above, so the page exists and the name highlight follows it.
+        val lastSelectedPos =  StoreUtils.getInt("lastSelectedPos", 0)
+        binding.vpDevice.setCurrentItem(lastSelectedPos)
 
 
         binding.btnDeviceCancel.setEnabled(true)
