@@ -77,8 +77,9 @@ class TeamNewsFragment : BaseFragment<FragmentTeamNewsBinding>() {
 
                 is HttpResult.Success -> {
                     ToastUtils.toast("ss")
-                    // This appends rather than replaces, so each Success adds to what is already
-                    // listed.
+                    // This replaces rather than appends, so each Success shows only its own
+                    // list.
+                    teamNews.clear()
                     teamNews.addAll(result.data!!.list)
                     newsAdapter.notifyDataSetChanged()
                 }
