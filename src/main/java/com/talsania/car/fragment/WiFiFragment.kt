@@ -95,15 +95,16 @@ class WiFiFragment : BaseDialogFragment<FragmentWifiBinding>(),
     }
 
     val wifiScanReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        // Any WIFI_STATE_CHANGED broadcast is treated as done. The SSID is only logged, then the
-        // dialog closes and the listener is notified.
+        // Any WIFI_STATE_CHANGED broadcast after the initial sticky one is treated as done. The
+        // SSID is only logged, then the dialog closes and the listener is notified.
         override fun onReceive(context: Context, intent: Intent) {
+            if (isInitialStickyBroadcast) return
             val mWifiManager =
                 context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val mWifiInfo = mWifiManager.connectionInfo
             Log.d("ssid", mWifiInfo.ssid.toString())
             dismiss()
-            mListener.onWifiConnected()
+            if (::mListener.isInitialized) mListener.onWifiConnected()
         }
     }
 
@@ -257,6 +258,16 @@ class WiFiFragment : BaseDialogFragment<FragmentWifiBinding>(),
                 config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104)
                 config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
                 config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)
+            }
+            if (type == 2) {
+                config.wepKeys[0] = "\"$pwd\""
+                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
+                config.wepTxKeyIndex = 0
+            }
+            if (type == 3) {
+                config.preSharedKey = "\"$pwd\""
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
             }
             config
         }
