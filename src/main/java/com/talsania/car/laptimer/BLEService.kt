@@ -127,6 +127,7 @@ class BLEService : Service() {
                 if (mBluetoothGatt != null) {
                     // The timeout runs on the main looper; any state change callback removes it,
                     // so it only fires if nothing happened within 10000 ms.
+                    mConnectionTimeoutHandler?.removeCallbacksAndMessages(null)
                     mConnectionTimeoutHandler = android.os.Handler(android.os.Looper.getMainLooper())
                     mConnectionTimeoutHandler?.postDelayed({
                         if (mBluetoothGatt != null) {
@@ -135,6 +136,7 @@ class BLEService : Service() {
                             // broadcast is sent here instead of from onConnectionStateChange.
                             mBluetoothGatt?.close()
                             mBluetoothGatt = null
+                            mTimer?.cancel()
                             broadcastUpdate(ACTION_GATT_DISCONNECTED)
                         }
                     }, CONNECTION_TIMEOUT_MS)
@@ -200,7 +202,10 @@ class BLEService : Service() {
                     gatt?.close()
                     // Identity check keeps a late callback from an old connection from clearing
                     // the current one.
-                    if (mBluetoothGatt === gatt) mBluetoothGatt = null
+                    if (mBluetoothGatt === gatt) {
+                        mBluetoothGatt = null
+                        mTimer?.cancel()
+                    }
                     // A partial packet from the old link must not prefix the first bytes of the
                     // next one.
                     mRxBuffer.clear()
@@ -231,7 +236,7 @@ class BLEService : Service() {
 
             // This only enables delivery locally; the descriptor write below asks the peripheral
             // to start sending notifications.
-            gatt?.setCharacteristicNotification(notifyCharacteristic, true)
+            notifyCharacteristic?.let { gatt?.setCharacteristicNotification(it, true) }
             notifyCharacteristic?.let { nc ->
                 val desc = nc.getDescriptor(UUID.fromString(BLEConfig.READ_DESCRIPTOR_UUID))
                 desc?.let {
