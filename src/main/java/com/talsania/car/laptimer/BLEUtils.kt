@@ -53,7 +53,7 @@ object BLEUtils {
     /**
      * 简单检验蓝牙数据是否有效
      */
-    fun validData(arr: ByteArray) = arr[0] == 0xAA.toByte() && arr.size >= BLEConfig.DATA_LENGTH
+    fun validData(arr: ByteArray) = arr.getOrNull(0) == 0xAA.toByte() && arr.size >= BLEConfig.DATA_LENGTH
 
     /**
      * 创建监听服务得到的广播
