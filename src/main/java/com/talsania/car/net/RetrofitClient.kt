@@ -113,10 +113,10 @@ object RetrofitClient {
         // Auth-Token header added here.
         builder.addInterceptor(interceptor)
         builder.addInterceptor(httpLoggingInterceptor)
-        // 0 means no timeout in OkHttp, so connect, read and write can each wait indefinitely.
-        builder.connectTimeout(0, TimeUnit.SECONDS)
-        builder.readTimeout(0, TimeUnit.SECONDS)
-        builder.writeTimeout(0, TimeUnit.SECONDS)
+        // OkHttp's default of 10 seconds each, so connect, read and write fail rather than wait indefinitely.
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+        builder.readTimeout(10, TimeUnit.SECONDS)
+        builder.writeTimeout(10, TimeUnit.SECONDS)
         return builder.build()
     }
 
