@@ -113,7 +113,7 @@ fun TopNaviBar(
 
                 // Middle: Title or Device Name (Weight 1f)
                 Box(
-                    modifier = modifier.height(32.dp).weight(1f)
+                    modifier = Modifier.height(32.dp).weight(1f)
                 ) {
                      // When disconnected, the title is centred in a fixed 200dp box. When
                      // connected, the device name replaces it in smaller type and sits at the
