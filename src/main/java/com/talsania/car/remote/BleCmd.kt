@@ -38,7 +38,7 @@ class BleCmd : RemoteInterface {
 
     override fun setVTXPower(power: UInt) {
         bleCommand[9] = IntUtils.highByte(power)
-        bleCommand[10] = IntUtils.highByte(power)
+        bleCommand[10] = IntUtils.lowByte(power)
     }
 
     override fun setHeadLight(value: UInt) {
