@@ -10,6 +10,7 @@ import com.talsania.car.application.BaseApplication
 import com.talsania.car.response.BaseResponse
 import com.talsania.car.response.HttpResult
 import com.talsania.car.utils.StoreUtils
+import java.util.concurrent.CancellationException
 
 /**
  * 数据仓库基类
@@ -20,11 +21,13 @@ abstract class BaseRepository {
      * 调用网络请求并处理返回结果
      */
     suspend fun <T : Any> call(request: suspend () -> Any?): HttpResult<T> {
-        // Exceptions from the request or from executeResponse end up as Error, including a
+        // Exceptions from the request or from executeResponse, other than cancellation, end up as Error, including a
         // ClassCastException when the result is not a BaseResponse.
         return try {
             val response = request()
             executeResponse(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             HttpResult.Error(e)
         }
