@@ -51,8 +51,8 @@ object BleCommandUtils {
         BaseApplication.bleCommand[0] = 0xFF.toByte()
         BaseApplication.bleCommand[1] = 0xAA.toByte()
 
-        setSteering(STEERING_VALUES[2])
-        setThrottle(THROTTLE_VALUES[2])
+        setSteering(STEERING_VALUES[1])
+        setThrottle(THROTTLE_VALUES[1])
         // The stored position must be 0..6. Position 6 sends 0.
         setRGB(LED_VALUES[StoreUtils.getRGBSelectPos()])
 
