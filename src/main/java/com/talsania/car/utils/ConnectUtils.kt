@@ -58,6 +58,7 @@ object ConnectUtils : ConnectivityManager.NetworkCallback() {
         // tick.
         mTimer.schedule(object :TimerTask(){
             override fun run() {
+                if (!::mRssiListener.isInitialized) return
                 // RSSI is read twice per tick, so the value reported and the value tested can
                 // differ.
                 mRssiListener?.onRssiChange(wifiMgr.connectionInfo.rssi)
