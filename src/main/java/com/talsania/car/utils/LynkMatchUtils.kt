@@ -22,6 +22,7 @@ object LynkMatchUtils {
     private lateinit var mMatchOptions: MatchOptions
     var isMatchBegin = false
     private var timer: Timer? = null
+    private var countDownTimer: CountDownTimer? = null
     private var totalTime: Long = 0
     private var mCurrentSeconds: Int = 0
     private var mMatchStartTime: Long = 0
@@ -69,9 +70,9 @@ object LynkMatchUtils {
                 it.deviceId == lapRecord.deviceId
             }
             if (player != null) {
-                // A player who already has matchLaps laps gets no more. When matchLaps is null the
-                // limit is 0, so every pass is dropped.
-                if (player.lapSeconds.size >= (mMatchOptions.matchLaps ?: 0)) {
+                // A player who already has matchLaps laps gets no more. When matchLaps is null
+                // there is no lap limit.
+                if (mMatchOptions.matchLaps?.let { player.lapSeconds.size >= it } == true) {
                     return
                 }
                 // This is checked before anything is recorded, so a pass that arrives after the
@@ -156,7 +157,7 @@ object LynkMatchUtils {
 
             MatchType.Time -> {
                 // met ten seconds before the match time runs out
-                if (mCurrentSeconds.toLong() == (totalTime / 1000 - 10)) {
+                if (mCurrentSeconds.toLong() >= (totalTime / 1000 - 10)) {
                     return true
                 }
             }
@@ -169,7 +170,8 @@ object LynkMatchUtils {
     fun setTimer() {
         // matchTime must be non-null and is taken as milliseconds. The timer ticks every 1000 ms.
         totalTime = mMatchOptions.matchTime!!.toLong()
-        object : CountDownTimer(totalTime, 1000) {
+        mCurrentSeconds = 0
+        countDownTimer = object : CountDownTimer(totalTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mCurrentSeconds++
                 checkIsMeetMatchOption()
@@ -183,6 +185,7 @@ object LynkMatchUtils {
 
     fun cancelTimer() {
         timer?.cancel()
+        countDownTimer?.cancel()
     }
 
     /**
@@ -250,7 +253,7 @@ object LynkMatchUtils {
             }
             playRecord.bestLapTime = playRecord.lapSeconds.minOrNull() ?: 0L
             playRecord.speed =
-                BigDecimal(mMatchOptions.mapLength / (playRecord.lastLapTime / 1000) * 3.6)
+                BigDecimal(mMatchOptions.mapLength / (playRecord.lastLapTime / 1000.0) * 3.6)
                     .setScale(2, RoundingMode.HALF_UP).toDouble()
         }
     }
