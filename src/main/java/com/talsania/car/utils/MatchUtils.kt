@@ -30,6 +30,7 @@ object MatchUtils {
     private var totalTime: Long = 0L // 倒计时时间
 
     private var timer: Timer? = null
+    private var countDownTimer: CountDownTimer? = null
 
     // 初始化记录
     fun initPlayerRecords(playerRecords: MutableList<PlayerRecord>) {
@@ -68,7 +69,7 @@ object MatchUtils {
             android.util.Log.d("record.id", lapRecord.deviceId)
             player.deviceId == lapRecord.deviceId
         }?.let {
-            if (it.lapSeconds.size >= (mMatchOptions.matchLaps ?: 0)) return
+            if (mMatchOptions.matchLaps?.let { n -> it.lapSeconds.size >= n } == true) return
             if(checkIsMeetMatchOption()) {
                 android.util.Log.d("add","True ")
                 when (mMatchOptions.matchType) {
@@ -121,7 +122,7 @@ object MatchUtils {
                 }
             }
             MatchType.Time -> {
-                if(mCurrentSeconds.toLong() == (totalTime / 1000 - 10)) return true
+                if(mCurrentSeconds.toLong() >= (totalTime / 1000 - 10)) return true
             }
             else -> {}
         }
@@ -130,7 +131,8 @@ object MatchUtils {
 
     fun setTimer(){
         totalTime = mMatchOptions.matchTime!!.toLong() // 倒计时时间
-        object : CountDownTimer(totalTime, 1000) {
+        mCurrentSeconds = 0
+        countDownTimer = object : CountDownTimer(totalTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mCurrentSeconds += 1
                 checkIsMeetMatchOption()
@@ -143,6 +145,7 @@ object MatchUtils {
 
     fun cancelTimer(){
         timer?.cancel()
+        countDownTimer?.cancel()
     }
 
 
@@ -195,7 +198,7 @@ object MatchUtils {
                 )
             }
             playRecord.bestLapTime = playRecord.lapSeconds.minOrNull() ?: 0
-            playRecord.speed = BigDecimal(mMatchOptions.mapLength / (playRecord.lastLapTime / 1000) * 3.6).setScale(2, RoundingMode.HALF_UP).toDouble()
+            playRecord.speed = BigDecimal(mMatchOptions.mapLength / (playRecord.lastLapTime / 1000.0) * 3.6).setScale(2, RoundingMode.HALF_UP).toDouble()
         }
     }
 
