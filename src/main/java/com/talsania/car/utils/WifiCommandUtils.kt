@@ -337,7 +337,7 @@ object WifiCommandUtils {
             return  0.65
         } else if (resultMultify > 0.20) {
             resultMultify = 1.0 - resultMultify - 0.1
-            if (resultMultify <= 0) {
+            if (resultMultify < 0.25) {
                 return 0.25
             }
         } else {
