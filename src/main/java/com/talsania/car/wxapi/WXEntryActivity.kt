@@ -32,8 +32,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp?) {
-        // Only successful auth responses start a login; other types and error codes are silently
-        // ignored.
+        // Only successful auth responses start a login; other types and error codes close the
+        // screen.
         if (resp?.type == ConstantsAPI.COMMAND_SENDAUTH) {
             if (resp?.errCode == BaseResp.ErrCode.ERR_OK) {
                 val params: MutableMap<String, Any> = HashMap()
@@ -42,7 +42,11 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 params["code"] = (resp as SendAuth.Resp).code
                 val b = RequestUtils.geneRequestBody(params)
                 model.wxLogin(b)
+            } else {
+                finish()
             }
+        } else {
+            finish()
         }
     }
 
@@ -57,10 +61,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 is HttpResult.Error -> {
                     Toast.makeText(this, getString(R.string.tip_newwork_error), Toast.LENGTH_SHORT)
                         .show()
+                    finish()
                 }
                 is HttpResult.Failure -> {
                     Toast.makeText(this, it.reason, Toast.LENGTH_SHORT)
                         .show()
+                    finish()
                 }
                 is HttpResult.Success -> {
                     // A Success is expected to carry data; a null here throws.
