@@ -522,7 +522,7 @@ public class StandInServer {
 
     Object route(Req r) {
         switch (r.path) {
-            // ---- config (issue 2)
+            // ---- config
             case "cfg": {
                 String t = r.token != null && tokens.containsKey(r.token) ? r.token : UUID.randomUUID().toString().replace("-", "");
                 tokens.putIfAbsent(t, 0);
@@ -542,7 +542,7 @@ public class StandInServer {
                         "home_right_ad", j("img", base + "img/ad.png", "url", base + "web/news?id=2"));
             case "cfg/setting": return j("feedback_complaint_reason", REASONS);
 
-            // ---- login and registration (issue 3)
+            // ---- login and registration
             case "login/sendcode": captcha(r, "login"); return sendSms(r, r.s("ctrycode"), r.s("phone"));
             case "login/phone": {
                 String ctry = r.s("ctrycode"), phone = r.s("phone");
@@ -576,7 +576,7 @@ public class StandInServer {
             }
             case "push/reg": me(r).put("_regid", r.s("regid")); return null;
 
-            // ---- profile and friends (issue 4)
+            // ---- profile and friends
             case "user/current": return userInfo(me(r));
             case "user/detail": {
                 J u = user(r.i("id"));
@@ -670,7 +670,7 @@ public class StandInServer {
                 return userInfo(u);
             }
 
-            // ---- clubs, stores, tracks (issue 6)
+            // ---- clubs, stores, tracks
             case "team/search": {
                 String k = r.s("keyword").toLowerCase(), city = r.s("city_id");
                 List<J> list = all(teams, t -> t.s("name").toLowerCase().contains(k) && (city.isEmpty() || city.equals("0") || t.s("city_id").equals(city)));
@@ -775,7 +775,7 @@ public class StandInServer {
                         "name", r.s("name").trim(), "rank", maps.size() + 1);
             }
 
-            // ---- races and rankings (issue 7)
+            // ---- races and rankings
             case "race/score/save": {
                 int uid = myId(r) > 0 ? myId(r) : -1;
                 J d = decrypt(r.s("raw"), "SALT_PLACEHOLDER_", uid);
@@ -823,7 +823,7 @@ public class StandInServer {
             case "rank/list": return page(ranking(r.i("type"), myId(r)), Math.max(1, r.i("page")), 50);
             case "turnrank/list": return page(lapRanking(myId(r)), 1, 50);
 
-            // ---- news, messages, garage, guides, coupons, feedback (issue 10)
+            // ---- news, messages, garage, guides, coupons, feedback
             case "news/list": return page(news, 1, 50);
             case "notice/list": {
                 int uid = me(r).i("id");
@@ -887,7 +887,7 @@ public class StandInServer {
                 return null;
             }
 
-            // ---- firmware (issue 9)
+            // ---- firmware
             case "firmware/check": {
                 String model = r.s("model").toUpperCase(), version = r.s("version");
                 for (int k = 0; k < FIRMWARE.length; k++) {
