@@ -101,7 +101,6 @@ class TeamRequestActivity : BaseActivity<ActivityTeamRequestBinding>() {
     }
 
 
-    private var lastRequest: Int = 0
     private val pendingApplies = mutableListOf<TeamApplyInfo.Apply>()
 
     private fun manageRequest(position: Int, accept: Boolean) {
@@ -115,7 +114,6 @@ class TeamRequestActivity : BaseActivity<ActivityTeamRequestBinding>() {
             1
         }
         // Stored before sending so the success handler knows which row to drop.
-        lastRequest = position
         pendingApplies.add(applyList[position])
         model.manageRequest(RequestUtils.geneRequestBody(rMap))
     }
