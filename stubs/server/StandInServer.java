@@ -77,6 +77,8 @@ public class StandInServer {
     final Map<String, String> codes = new HashMap<>();     // "sms:<ctry>:<phone>" / "cap:<kind>:<token>" -> code
     final Map<String, Part> files = new HashMap<>();
     final Map<Integer, TreeSet<String>> checkins = new HashMap<>();
+    /** Paths whose requests fail with HTTP 404, as a request lost on its way does. */
+    public final Set<String> unreachable = new HashSet<>();
     final List<J> users = new ArrayList<>(), follows = new ArrayList<>(), cities = new ArrayList<>(), teams = new ArrayList<>(),
             members = new ArrayList<>(), applies = new ArrayList<>(), teamNews = new ArrayList<>(), stores = new ArrayList<>(),
             maps = new ArrayList<>(), plays = new ArrayList<>(), details = new ArrayList<>(), turns = new ArrayList<>(),
@@ -174,6 +176,7 @@ public class StandInServer {
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             r.token = ex.getRequestHeaders().getFirst("Auth-Token");
+            if (unreachable.contains(r.path)) throw new Fail(404, "Unreachable");
             form(ex.getRequestURI().getRawQuery(), r.q);
             byte[] body = ex.getRequestBody().readAllBytes();
             String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");

@@ -137,10 +137,19 @@ class LoginTest {
         reg.findViewById<View>(R.id.btnRegister)!!.performClick()
         AppStart.settle()
         assertTrue(screen.v<CompoundButton>(R.id.cbLogin).isChecked)
-        val login = loginByPass("erin", "secret")
-        assertEquals(1, shadowOf(login).resultCode)
-        assertTrue(login.isFinishing)
-        assertEquals("erin", StoreUtils.getUser().user_name)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        StandIns.server!!.unreachable += "push/reg"
+        try {
+            val login = loginByPass("erin", "secret")
+            assertEquals(1, shadowOf(login).resultCode)
+            assertTrue(login.isFinishing)
+            assertEquals("erin", StoreUtils.getUser().user_name)
+            assertEquals(emptyList<Throwable>(), crashes)   // a failed push registration does not crash the app
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.talsania.car.activity.LoginActivity
 import com.talsania.car.application.BaseApplication
 import com.talsania.car.databinding.FragmentLoginByCodeBinding
 import com.talsania.car.model.UserInfo
-import com.talsania.car.net.RetrofitClient
+import com.talsania.car.repository.LoginRepository
 import com.talsania.car.response.HttpResult
 import com.talsania.car.utils.LoginUtils
 import com.talsania.car.utils.RequestUtils
@@ -311,7 +311,7 @@ class LoginByCodeFragment : BaseFragment<FragmentLoginByCodeBinding>(),View.OnCl
                 "platform" to "android"
             )
             GlobalScope.launch {
-                RetrofitClient.loginService.registerPush(RequestUtils.geneRequestBody(map))
+                LoginRepository.registerPush(RequestUtils.geneRequestBody(map))
             }
         }
     }

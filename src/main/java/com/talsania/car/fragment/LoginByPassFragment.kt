@@ -16,7 +16,7 @@ import com.talsania.car.activity.LoginByPassActivity
 import com.talsania.car.constant.Constant
 import com.talsania.car.databinding.FragmentLoginByPassBinding
 import com.talsania.car.model.UserInfo
-import com.talsania.car.net.RetrofitClient
+import com.talsania.car.repository.LoginRepository
 import com.talsania.car.response.HttpResult
 import com.talsania.car.utils.RequestUtils
 import com.talsania.car.utils.StoreUtils
@@ -206,7 +206,7 @@ class LoginByPassFragment : BaseFragment<FragmentLoginByPassBinding>() {
             // GlobalScope is not tied to this fragment, so the request keeps running after the
             // fragment is gone, and its response is ignored.
             GlobalScope.launch {
-                RetrofitClient.loginService.registerPush(RequestUtils.geneRequestBody(map))
+                LoginRepository.registerPush(RequestUtils.geneRequestBody(map))
             }
         }
     }

@@ -27,7 +27,7 @@ import com.talsania.car.application.BaseApplication
 import com.talsania.car.constant.Constant
 import com.talsania.car.databinding.FragmentLoginBinding
 import com.talsania.car.model.UserInfo
-import com.talsania.car.net.RetrofitClient
+import com.talsania.car.repository.LoginRepository
 import com.talsania.car.response.HttpResult
 import com.talsania.car.utils.ColorClickableSpan
 import com.talsania.car.utils.LocaleUtils
@@ -256,7 +256,7 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding>(), View.OnClickLi
             // GlobalScope keeps the request running after the dialog is dismissed; its result is
             // not read here.
             GlobalScope.launch {
-                RetrofitClient.loginService.registerPush(RequestUtils.geneRequestBody(map))
+                LoginRepository.registerPush(RequestUtils.geneRequestBody(map))
             }
         }
     }

@@ -11,7 +11,7 @@ import com.talsania.car.R
 import com.talsania.car.activity.HomeActivity
 import com.talsania.car.application.BaseApplication
 import com.talsania.car.model.UserInfo
-import com.talsania.car.net.RetrofitClient
+import com.talsania.car.repository.LoginRepository
 import com.talsania.car.response.HttpResult
 import com.talsania.car.utils.RequestUtils
 import com.talsania.car.utils.StoreUtils
@@ -146,7 +146,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             // reported here.
             GlobalScope.launch {
                 val b = RequestUtils.geneRequestBody(params)
-                RetrofitClient.loginService.registerPush(b)
+                LoginRepository.registerPush(b)
             }
         }
     }
