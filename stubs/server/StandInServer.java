@@ -556,6 +556,7 @@ public class StandInServer {
                 return login(r, u);
             }
             case "login/userid": {
+                captcha(r, "login");
                 J u = find(users, x -> x.s("user_id").equals(r.s("userid")));
                 if (u == null || u.s("_pw").isEmpty() || !u.s("_pw").equals(r.s("pass"))) throw no("Wrong account or password");
                 r.msg = "Logged in";

@@ -37,7 +37,7 @@ object StandIns {
         StoreUtils.saveToken(cfg.token, cfg.webtoken)
     }
 
-    /** Logs in as the app's password login does (login/userid with the stored token), and stores the user as its success does. */
+    /** Logs in through login/userid with the stored token and no captcha, and stores the user as the app's password login does. */
     fun logIn(userId: String) {
         val body = RequestUtils.geneRequestBody(mapOf("userid" to userId, "pass" to "123456"))
         val r = runBlocking(Dispatchers.IO) { LoginRepository.loginByPass(body) }

@@ -149,19 +149,21 @@ class LoginByPassFragment : BaseFragment<FragmentLoginByPassBinding>() {
         val t = StoreUtils.getToken()
         // The token is part of the URL, so the captcha image is tied to the stored token.
         val imageUrl: String = Constant.getURL(0) + "login/captcha?tk=" + t
-        // Captcha image must not come from the memory cache
+        // Captcha image must not come from the memory or disk cache
         binding.ivVerifyCode.load(imageUrl) {
             crossfade(true)
             // While the token is unchanged the URL is identical on every refresh, so a
-            // memory-cached entry would keep showing the old image.
+            // cached entry would keep showing the old image.
             memoryCachePolicy(CachePolicy.DISABLED)
+            diskCachePolicy(CachePolicy.DISABLED)
         }
     }
 
     private fun login() {
         val map = mutableMapOf<String, Any>(
             "userid" to binding?.etUsername?.text.toString(),
-            "pass" to binding?.etPassword?.text.toString()
+            "pass" to binding?.etPassword?.text.toString(),
+            "capcode" to binding?.etVerifyCode?.text.toString()
         )
         val body = RequestUtils.geneRequestBody(map)
         model.loginByPass(body)

@@ -354,9 +354,10 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding>(), View.OnClickLi
             .target(imageView)
             .apply {
                 crossfade(true)
-                // Every refresh requests the same URL, so memory caching is disabled so each call
+                // Every refresh requests the same URL, so both caches are disabled so each call
                 // fetches a new image instead of reusing the cached one.
                 memoryCachePolicy(CachePolicy.DISABLED)
+                diskCachePolicy(CachePolicy.DISABLED)
             }
             .build()
         loader.enqueue(request)

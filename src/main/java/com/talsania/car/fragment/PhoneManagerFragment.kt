@@ -209,9 +209,10 @@ class PhoneManagerFragment : BaseDialogFragment<FragmentPhoneManagerBinding>(), 
             .target(imageView)
             .apply {
                 crossfade(true)
-                // The URL is the same on every refresh, so with the memory cache a new request
+                // The URL is the same on every refresh, so with either cache a new request
                 // would show the previous captcha.
                 memoryCachePolicy(CachePolicy.DISABLED)
+                diskCachePolicy(CachePolicy.DISABLED)
             }
             .build()
         imageLoader.enqueue(request)

@@ -245,6 +245,7 @@ class RegisterByPassFragment : BaseFragment<FragmentRegisterByPassBinding>() {
             .target(imageView)
             .crossfade(true)
             .memoryCachePolicy(CachePolicy.DISABLED)
+            .diskCachePolicy(CachePolicy.DISABLED)
             .build()
         loader.enqueue(request)
     }
