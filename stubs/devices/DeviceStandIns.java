@@ -107,6 +107,12 @@ public class DeviceStandIns {
             return last;
         }
 
+        /** Whether a TCP client is connected now. */
+        public boolean connected() {
+            Socket c = client;
+            return c != null && !c.isClosed();
+        }
+
         /** Drops the TCP client, as a box that loses its link. */
         public void dropClient() {
             try {

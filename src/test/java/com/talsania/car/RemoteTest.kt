@@ -25,6 +25,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.GridView
+import android.widget.TextView
 import com.erz.joysticklibrary.JoyStick
 import com.example.wfsample.TcpMessageUtils
 import com.talsania.car.activity.GameControllerActivity
@@ -37,6 +38,7 @@ import devices.DeviceStandIns
 import com.talsania.car.controller.ControllerHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +82,14 @@ class RemoteTest {
     }
 
     @Test
+    fun masterModeStartsWithTheStoredTrimAndSteeringLimit() {
+        val a = open("Talsania_313", "isBeginnerMode" to false, "frontwheel_fix_pos" to 20, "streer_max_pos" to 2, "lastWifiSSID" to "Talsania_313")
+        assertEquals(20, StoreUtils.getInt("frontwheel_fix_pos", 16))
+        assertEquals("Right 4", a.findViewById<TextView>(R.id.tvSteer).text.toString())
+        assertEquals("70.0 %", a.findViewById<TextView>(R.id.tvSteerMax).text.toString())
+    }
+
+    @Test
     fun buttonsTiltAndGamepadRefreshTheChecksum() {
         val a = open("Talsania_313", "isMotionControl" to true, "AXIS_THROTTLE" to MotionEvent.AXIS_Y, "AXIS_STEER" to MotionEvent.AXIS_Z)
         click(a, R.id.btnConnect)
@@ -98,6 +108,9 @@ class RemoteTest {
         val pp = MotionEvent.PointerProperties().apply { id = 0 }
         a.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, arrayOf(pp), arrayOf(pc), 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_JOYSTICK, 0))
         assertFrame(1825) { it.steering }
+        ctl!!.pause().stop().destroy()
+        ctl = null
+        assertFalse(sm.hasListener(a))   // leaving the screen stops the tilt sensors
     }
 
     @Test
@@ -190,6 +203,14 @@ class RemoteTest {
         settle(500)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.btnConnect).visibility)
         assertEquals(View.GONE, a.findViewById<View>(R.id.wfTextureView).visibility)
+        // the box's link comes back by itself; leaving the screen closes it for good
+        val end = System.currentTimeMillis() + 5000
+        while (!devices.cam.connected() && System.currentTimeMillis() < end) settle(100)
+        assertTrue(devices.cam.connected())
+        ctl!!.pause().stop().destroy()
+        ctl = null
+        settle(300)
+        assertFalse(devices.cam.connected())
     }
 
     @Test
@@ -247,6 +268,13 @@ class RemoteTest {
         wifi("HomeNet")
         returnFromWifiSettings(a)
         assertEquals(a.getString(R.string.tip_wrong_wifi), ShadowToast.getTextOfLatestToast())
+        a.openWifiConnect()
+        returnFromWifiSettings(a)
+        val wifiReceivers = { shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(WifiManager.WIFI_STATE_CHANGED_ACTION) } }
+        assertEquals(1, wifiReceivers())   // one receiver however often the settings return
+        ctl!!.pause().stop().destroy()
+        ctl = null
+        assertEquals(0, wifiReceivers())
     }
 
     /** Back from the Wi-Fi settings the app opened; the phone then reports a Wi-Fi state change. */

@@ -141,7 +141,8 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
         // started.
         wifiResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-                registerReceiver(wifiScanReceiver, intentFilter)
+                if (!isWifiReceiverRegistered) registerReceiver(wifiScanReceiver, intentFilter)
+                isWifiReceiverRegistered = true
             }
         // Routes gamepad actions to onKeyPressed and loads the stored button mapping.
         ControllerHandler.setControllerAction(this)
@@ -167,6 +168,8 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
     override fun onDestroy() {
         super.onDestroy()
         deviceManager.releaseDevice()
+        if (isWifiReceiverRegistered) unregisterReceiver(wifiScanReceiver)
+        sm.unregisterListener(this)
     }
 
     override fun onResume() {
@@ -330,12 +333,6 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             }
         })
-        // This runs after slThrottle's listener is attached, so the restored throttle position
-        // also reaches WifiCommandUtils and the label through that listener.
-        if (!StoreUtils.getBoolean("isBeginnerMode", true)) {
-            applyTune()
-        }
-
         binding.slSteermax.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar?,
@@ -443,7 +440,13 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
             }
 
         })
-        binding.slSteer.setProgress(16f)
+        // This runs after the slider listeners are attached, so the restored positions also reach
+        // WifiCommandUtils and the labels through them.
+        if (!StoreUtils.getBoolean("isBeginnerMode", true)) {
+            applyTune()
+        } else {
+            binding.slSteer.setProgress(16f)
+        }
         binding.btnForward.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -1033,6 +1036,7 @@ class RemoteActivity : BaseActivity<ActivityRemoteBinding>(), View.OnClickListen
     }
 
     private lateinit var wifiResultLauncher: ActivityResultLauncher<Intent>
+    private var isWifiReceiverRegistered = false
     /**
      * Opens the system Wi-Fi settings. The connection is made later, when the settings screen
      * returns and wifiScanReceiver reacts to a Wi-Fi state broadcast.

@@ -58,6 +58,11 @@ class NewBOX_333:BaseDevice() {
         TcpMessageUtils.getInstance().send(cmd)
     }
 
+    override fun release() {
+        super.release()
+        TcpMessageUtils.getInstance().close()
+    }
+
     /**
      * Points the view at this box's stream over UDP.
      */
