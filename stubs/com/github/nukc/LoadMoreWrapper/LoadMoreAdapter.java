@@ -16,7 +16,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void onLoadMore(Enabled enabled);
     }
 
-    /** Handed to the listener: switching load-more off hides the footer until the wrapped list changes. */
+    /** Handed to the listener: switching load-more off hides the footer for good. */
     public interface Enabled {
         void setLoadMoreEnabled(boolean enabled);
     }
@@ -25,12 +25,10 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int footerLayout;
     private final OnLoadMoreListener listener;
     private boolean loadMoreEnabled;
-    private boolean waitingForPage;
     private RecyclerView recyclerView;
     private final Enabled enabled = new Enabled() {
         @Override
         public void setLoadMoreEnabled(boolean on) {
-            waitingForPage = !on;
             LoadMoreAdapter.this.setLoadMoreEnabled(on);
         }
     };
@@ -43,7 +41,6 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                pageArrived();
                 notifyDataSetChanged();
             }
 
@@ -55,7 +52,6 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onItemRangeInserted(int start, int count) {
                 notifyItemRangeInserted(start, count);
-                pageArrived();
             }
 
             @Override
@@ -68,14 +64,6 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 notifyDataSetChanged();
             }
         });
-    }
-
-    /** A page asked for by the listener has come in: the footer shows again and may ask for the next one. */
-    private void pageArrived() {
-        if (waitingForPage) {
-            waitingForPage = false;
-            setLoadMoreEnabled(true);
-        }
     }
 
     void setLoadMoreEnabled(boolean on) {

@@ -158,17 +158,17 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                 .setFooterView(R.layout.footer_loadmore)
                 .setListener(object : LoadMoreAdapter.OnLoadMoreListener {
                     override fun onLoadMore(enabled: LoadMoreAdapter.Enabled?) {
-                        // While fewer rows are shown than the server total, the footer is switched
-                        // off and the next page is requested. The new rows are appended when the
-                        // list result arrives.
+                        // While fewer rows are shown than the server total, the footer stays on
+                        // and the next page is requested; once all are shown it is switched off.
+                        // The new rows are appended when the list result arrives.
                         if (adapter?.itemCount != mTotalCount) {
-                            enabled?.setLoadMoreEnabled(false)
+                            enabled?.setLoadMoreEnabled(true)
                             // The page number is raised before the request, so the first load-more
                             // asks for page 2.
                             mCurrPage++
                             getMessage()
                         } else
-                            enabled?.setLoadMoreEnabled(true)
+                            enabled?.setLoadMoreEnabled(false)
                     }
                 })
                 .into(binding.rvMsg)

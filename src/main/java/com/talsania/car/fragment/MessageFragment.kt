@@ -96,12 +96,12 @@ class MessageFragment : BaseDialogFragment<FragmentMessageBinding>() {
                     val itemCount = adapter?.itemCount
                     // Compares the rows shown with the total reported by the last response.
                     if (itemCount != mTotalCount) {
-                        enabled?.setLoadMoreEnabled(false)
+                        enabled?.setLoadMoreEnabled(true)
                         // Advanced first, so getMessage sends the next page number.
                         mCurrPage++
                         getMessage()
                     } else {
-                        enabled?.setLoadMoreEnabled(true)
+                        enabled?.setLoadMoreEnabled(false)
                     }
                 }
             })
