@@ -870,7 +870,7 @@ public class StandInServer {
                 if (!type.equals("apply_partner") && r.s("content").trim().isEmpty()) throw no("Please describe the problem");
                 if (type.equals("apply_partner") && (r.s("partner_store_address") + r.s("partner_store_address_detail")).trim().isEmpty()) throw no("Please give the store's address");
                 J model = find(cars.stream().flatMap(c -> L(c.get("models")).stream().map(x -> (J) x)).collect(Collectors.toList()), m -> m.i("id") == r.i("product_id"));
-                J f = rec(feedbacks, "uid", u.i("id"), "unique_id", "FB" + System.currentTimeMillis(), "attachment", L(r.b.get("attachment")), "order_img", "",
+                J f = rec(feedbacks, "uid", u.i("id"), "unique_id", "FB" + System.currentTimeMillis(), "attachment", L(r.b.get("attachment")), "order_img", r.s("order_img"),
                         "product_id", r.b.containsKey("product_id") ? r.i("product_id") : -1, "product_name", model == null ? "" : model.s("name"), "type", type);
                 for (String k : List.of("complaint_reason", "contact_type", "content", "partner_store_address", "partner_store_address_detail",
                         "partner_store_url", "partner_store_video_url", "user_name", "user_phone", "user_wx", "user_email")) f.put(k, r.s(k));

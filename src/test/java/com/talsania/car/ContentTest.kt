@@ -203,6 +203,7 @@ class ContentTest {
         val sent = runBlocking { RetrofitClient.feedBackService.getFeedbackList() }.data!![0]
         assertEquals("saled_service" to "Speedster 2", sent.type to sent.product_name)
         assertEquals(1, sent.attachment.size)
+        assertTrue(sent.order_img, sent.order_img.contains("/files/"))
     }
 
     @Test

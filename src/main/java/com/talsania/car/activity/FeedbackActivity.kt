@@ -138,7 +138,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                     LoadingUtils.hideDialog()
                     ToastUtils.toast(getString(R.string.tip_succeed))
                     // The preview is shown only after the server accepts the file. It loads the
-                    // returned data, not the local file.
+                    // returned data, not the local file, which submitFeedback sends as order_img.
+                    orderPicUrl = values.data ?: ""
                     binding.gpClPic.visibility = View.VISIBLE
                     binding.clPic.ivPic.load(values.data)
                 }
@@ -475,7 +476,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             "content" to "${binding?.clCommentPic?.etContent?.text}",
             "contact_type" to methodType,
             "complaint_reason" to complaint_reason,
-            "attachment" to attachment_str
+            "attachment" to attachment_str,
+            "order_img" to orderPicUrl
         )
         // product_id is only sent for forms that show the product picker. It stays -1 if the user
         // never confirms a choice.
