@@ -19,6 +19,7 @@ import com.talsania.car.activity.LynkMatchRoomActivity
 import com.talsania.car.activity.MapActivity
 import com.talsania.car.activity.MatchResultActivity
 import com.talsania.car.activity.MatchRoomActivity
+import com.talsania.car.activity.NewMatchRoomActivity
 import com.talsania.car.activity.RecordDetailActivity
 import com.talsania.car.model.MatchOptions
 import com.talsania.car.model.MatchUser
@@ -183,6 +184,17 @@ class RaceTest {
         assertEquals(listOf("Alice" to carA.toString(), "Bob" to carB.toString()), players.map { it.nickName to it.deviceId })
         assertEquals(3, next.getParcelableExtra<MatchOptions>("options")!!.matchLaps)
         assertEquals(LapTimer.MAC, next.getStringExtra("bleaddress"))
+        // a removed player's slot takes no search result: its car left with the player
+        room.findViewById<android.widget.GridView>(R.id.gvRoomPlayer).performItemClick(null, 1, 0)
+        AppStart.settle(300)
+        click(room, R.id.btnRemove)
+        room.findViewById<ListView>(R.id.lvSearchResult).performItemClick(null, 0, 0)
+        AppStart.settle(300)
+        assertEquals("", (room.findViewById<android.widget.GridView>(R.id.gvRoomPlayer).adapter.getItem(1) as MatchUser).uId)
+        // the newer room screen lists my club's members when it opens too
+        val newRoom = Robolectric.buildActivity(NewMatchRoomActivity::class.java).setup().get()
+        AppStart.settle()
+        assertEquals(2, newRoom.findViewById<ListView>(R.id.lvSearchResult).adapter.count)
     }
 
     @Test

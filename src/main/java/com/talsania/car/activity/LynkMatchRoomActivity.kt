@@ -411,6 +411,7 @@ class LynkMatchRoomActivity : BaseActivity<ActivityLynkMatchRoomBinding>(),
         mPlayerActionFragment.setOnActionClickerListener(object :LynkPlayerActionFragment.OnActionClickedListener{
             override fun onRemove() {
                 removePlayer(mLastSelectedPlayer)
+                mLastSelectedPlayer = -1
                 matchPlayerAdapter.notifyDataSetChanged()
             }
 

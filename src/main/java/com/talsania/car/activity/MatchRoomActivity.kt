@@ -408,6 +408,7 @@ class MatchRoomActivity : BaseActivity<ActivityMatchRoomBinding>(),
                 PlayerActionFragment.OnActionClickedListener {
                 override fun onRemove() {
                     removePlayer(mLastSelectedPlayer)
+                    mLastSelectedPlayer = -1
                     matchPlayerAdapter.notifyDataSetChanged()
                 }
 

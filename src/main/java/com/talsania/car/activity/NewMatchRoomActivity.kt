@@ -85,6 +85,7 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 		mBluetoothAdapter = bluetoothManager!!.adapter
 		setupModels()
 		setupUI()
+		getMyJoinedTeam()
 		bindBLEService()
 		// Registered in onCreate because result launchers must be registered before the activity
 		// is started; null contents means the scan was cancelled, otherwise the scanned text is
@@ -259,6 +260,7 @@ class NewMatchRoomActivity : BaseActivity<ActivityMatchRoomNewBinding>(), Blueto
 		mPlayerActionFragment.setOnActionClickerListener(object : PlayerActionFragment.OnActionClickedListener{
 			override fun onRemove() {
 				removePlayer(mLastSelectedPlayer)
+				mLastSelectedPlayer = -1
 				matchPlayerAdapter.notifyDataSetChanged()
 			}
 
