@@ -27,13 +27,14 @@ class SelectDeviceFragment : BaseDialogFragment<FragmentSelectDeviceBinding>() {
     private lateinit var popupWindow: PopupWindow
     private lateinit var mCarlist: MutableList<TalsaniaToy>
     /**
-     * Set only by newInstance and never put in arguments. An instance created any other way,
-     * including by system recreation, throws on any confirming click.
+     * Set by newInstance and never put in arguments. An instance recreated by the system reports
+     * to its host activity instead.
      */
     private lateinit var mListener: SelectDeviceListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::mListener.isInitialized) mListener = requireActivity() as SelectDeviceListener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
