@@ -26,12 +26,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final OnLoadMoreListener listener;
     private boolean loadMoreEnabled;
     private RecyclerView recyclerView;
-    private final Enabled enabled = new Enabled() {
-        @Override
-        public void setLoadMoreEnabled(boolean on) {
-            LoadMoreAdapter.this.setLoadMoreEnabled(on);
-        }
-    };
+    private final Enabled enabled = this::setLoadMoreEnabled;
 
     LoadMoreAdapter(RecyclerView.Adapter inner, int footerLayout, OnLoadMoreListener listener, boolean loadMoreEnabled) {
         this.inner = inner;
